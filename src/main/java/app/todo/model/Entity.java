@@ -1,0 +1,5 @@
+package app.todo.model;
+
+public interface Entity {
+
+}

@@ -1,0 +1,139 @@
+package app.todo.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.j.b.m;
+import b.m.s;
+import b.o.c.l;
+import b.o.c.o;
+
+import com.melridor.todos.checklistwithreminders.R;
+
+import app.todo.model.Category;
+import app.todo.model.Event;
+import swipe.helper.DragStartListener;
+import app.ui.swipe.SwipeCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TodoListFragment extends m implements DragStartListener {
+
+	public interface TodoListListener {
+		void onTodoChecked(Event todo);
+		void onTodoClicked(Event todo);
+		void onTodoSelected(Event todo);
+		void onTodoMoved(Event fromEvent, Event toEvent);
+		Category getCategory(long id);
+		long getFilterId();
+		boolean isDragEnabled();
+	}
+
+	public TodoListListener listener;
+	public final List<Event> todos = new ArrayList<>();
+	public android.widget.TextView emptyView;
+	public RecyclerView recyclerView;
+	public TodoListAdapter adapter;
+	public TodoViewModel viewModel;
+	public boolean showCompleted;
+	public o itemTouchHelper;
+
+	@Override
+	public void H(Bundle state) {
+		M = true;
+		viewModel = b.g.b.f.O(g()).a(TodoViewModel.class);
+		viewModel.todos.f(this, new s() {
+			@Override
+			public void a(Object t) {
+				reloadTodos();
+			}
+		});
+	}
+
+	@Override
+	public void N(Bundle savedInstanceState) {
+		super.N(savedInstanceState);
+		Bundle args = p;
+		if (args != null) {
+			showCompleted = args.getBoolean("is_completed");
+		}
+	}
+
+	@Override
+	public android.view.View Q(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+		android.view.View view = inflater.inflate(R.layout.fragment_todo_list, container, false);
+
+		Context context = view.getContext();
+		emptyView = (android.widget.TextView) view.findViewById(android.R.id.empty);
+		recyclerView = (RecyclerView) view.findViewById(R.id.list);
+		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		l divider = new l(context, 1);
+		Drawable drawable = b.g.c.a_2.c(context, R.drawable.divider);
+		if (drawable == null) {
+			throw new IllegalArgumentException("Drawable cannot be null.");
+		}
+		divider.b = drawable;
+		recyclerView.g(divider);
+		// The adapter keeps the listener it is given here and holds its own reference.
+		adapter = new TodoListAdapter(todos, listener, this);
+		recyclerView.setAdapter(adapter);
+
+		return view;
+	}
+
+	public void reloadTodos() {
+		todos.clear();
+		for (Event todo : viewModel.todos.d()) {
+			// Rows with done -1 never appear in either list.
+			if (todo.done == -1) continue;
+			// The XOR keeps done != 0 for the completed view and done == 0 for the open view.
+			if (showCompleted ^ todo.done == 0) {
+				todos.add(todo);
+			}
+		}
+		// The whole list is refreshed because rows may have been added or removed anywhere.
+		adapter.a.b();
+		emptyView.setVisibility(todos.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+	}
+
+	public void updateDragEnabled() {
+		// Passing null detaches the touch helper; the refresh then rebinds rows so handles show or
+		// hide.
+		itemTouchHelper.i(listener.isDragEnabled() ? recyclerView : null);
+		adapter.a.b();
+	}
+
+	@Override
+	public void K(Context context) {
+		super.K(context);
+		if (context instanceof TodoListListener) {
+			listener = (TodoListListener) context;
+		} else {
+			throw new RuntimeException(context.toString() + " must implement OnListItemInteractionListener");
+		}
+	}
+
+	@Override
+	public void e0(android.view.View view, Bundle savedInstanceState) {
+		SwipeCallback callback = new SwipeCallback(adapter);
+		// The helper is attached only when dragging is enabled; updateDragEnabled switches it
+		// later.
+		itemTouchHelper = new o(callback);
+		if (listener.isDragEnabled()) {
+			itemTouchHelper.i(recyclerView);
+		}
+	}
+
+	@Override
+	public void S() {
+		M = true;
+		// Only this fragment's reference is cleared; the adapter keeps its own copy.
+		listener = null;
+	}
+}

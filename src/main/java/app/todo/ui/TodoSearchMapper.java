@@ -1,0 +1,44 @@
+package app.todo.ui;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.TodoFilter;
+import app.data.TodoRepository;
+import app.todo.model.Event;
+
+import java.util.Date;
+import java.util.List;
+
+public final class TodoSearchMapper implements b.c.a.c.a_2 {
+
+	public final TodoViewModel viewModel;
+
+	public TodoSearchMapper(TodoViewModel viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object a(Object input) {
+		TodoFilter filter = (TodoFilter) input;
+		TodoRepository database = viewModel.database;
+		// LIKE pattern: matches everything unless a query is given
+		String pattern = "%";
+		if (!TextUtils.isEmpty(filter.query)) {
+			pattern = "%" + filter.query + "%";
+		}
+		Long categoryId = filter.categoryId;
+		LiveData<List<Event>> result;
+		// Only one filter applies: category first, then date, then starred, then the plain text
+		// search.
+		if (categoryId != null) {
+			result = database.todoDao.searchByCategory(pattern, categoryId);
+		} else {
+			Date date = filter.date;
+			result = date != null ? database.todoDao.searchByDate(pattern, date)
+					: filter.starred ? database.todoDao.searchStarred(pattern) : database.todoDao.search(pattern);
+		}
+		return result;
+	}
+}
