@@ -50,11 +50,11 @@ public class TodoRepository {
                     for (Entity entity : entities) {
                         if (daos[0] instanceof EventDao) {
                             long insert = ((EventDao) daos[0]).insert((Event) entity);
-                            // The new row is read back and its sortOrder set to its id, so id 42
-                            // gives sortOrder 42; the int cast truncates ids above
+                            // The new row is read back and its slNo set to its id, so id 42
+                            // gives slNo 42; the int cast truncates ids above
                             // Integer.MAX_VALUE.
                             Event item = ((EventDao) daos[0]).findById(insert);
-                            item.sortOrder = (int) insert;
+                            item.slNo = (int) insert;
                             ((EventDao) daos[0]).update(item);
                         } else if (daos[0] instanceof CategoryDao) {
                             ((CategoryDao) daos[0]).insert((Category) entity);
@@ -63,9 +63,9 @@ public class TodoRepository {
                     break;
                 case UPDATE:
                     for (Entity entity : entities) {
-                        // Every event update stamps modifiedDate with the current time.
+                        // Every event update stamps updatedAt with the current time.
                         if (daos[0] instanceof EventDao) {
-                            ((Event) entity).modifiedDate = new Date();
+                            ((Event) entity).updatedAt = new Date();
                             ((EventDao) daos[0]).update((Event) entity);
                         } else if (daos[0] instanceof CategoryDao) {
                             ((CategoryDao) daos[0]).update((Category) entity);

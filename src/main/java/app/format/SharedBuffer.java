@@ -4,5 +4,5 @@ public class SharedBuffer {
 	/**
 	 * One builder shared by all callers; its contents stay until cleared.
 	 */
-	public static final StringBuilder buffer = new StringBuilder();
+	public static final StringBuilder builder = new StringBuilder();
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.entity.Category;
+import app.todo.model.Category;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import b.p.f;
 import b.p.k;
 import b.p.m;
 
-import app.data.entity.Category;
+import app.todo.model.Category;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.entity.Event;
+import app.todo.model.Event;
 
 import java.util.Date;
 import java.util.List;

@@ -12,7 +12,7 @@ import b.p.p;
 import b.p.s.b_2;
 import b.r.a.f;
 
-import com.todo.app.data.model.Event;
+import app.todo.model.Event;
 
 import java.util.ArrayList;
 import java.util.Date;

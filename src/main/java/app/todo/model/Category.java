@@ -3,16 +3,16 @@ package app.todo.model;
 public class Category implements Entity {
 
 	public long id;
-	public String name;
+	public String title;
 	public String color;
-	public String icon;
+	public String tag;
 	/**
-	 * sortKey is stored as text, so ordering by it is lexical rather than numeric.
+	 * extras is stored as text, so ordering by it is lexical rather than numeric.
 	 */
-	public String sortKey;
+	public String extras;
 
 	public Category(String name, long id) {
-		this.name = name;
+		this.title = name;
 		this.id = id;
 	}
 
@@ -20,6 +20,6 @@ public class Category implements Entity {
 
 	@Override
 	public String toString() {
-		return name;
+		return title;
 	}
 }

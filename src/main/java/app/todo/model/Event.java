@@ -10,23 +10,23 @@ public class Event implements Entity {
 	public String description;
 	public int progress;
 	public Date dueDate;
-	public Date createdDate;
-	public Date modifiedDate;
+	public Date createdAt;
+	public Date updatedAt;
 	/**
 	 * 1 means done and 0 means open; the list fragment skips events whose value is -1.
 	 */
-	public int done;
-	public int sortOrder;
+	public int status;
+	public int slNo;
 	public int starred;
-	public String note;
+	public String extras;
 
 	/**
 	 * Created and modified times start out equal, and no other order value can sort after a new
 	 * event.
 	 */
 	public Event() {
-		modifiedDate = createdDate = new Date();
-		sortOrder = Integer.MAX_VALUE;
+		updatedAt = createdAt = new Date();
+		slNo = Integer.MAX_VALUE;
 	}
 
 	/**

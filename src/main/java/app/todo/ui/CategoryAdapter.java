@@ -39,7 +39,7 @@ public class CategoryAdapter extends ArrayAdapter<Category> implements v0 {
 			LayoutInflater inflater = popupHelper.c;
 			recycledView = (inflater == null ? popupHelper.b : inflater).inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
-		((TextView)recycledView.findViewById(android.R.id.text1)).setText(getItem(position).name);
+		((TextView)recycledView.findViewById(android.R.id.text1)).setText(getItem(position).title);
 		return recycledView;
 	}	
 

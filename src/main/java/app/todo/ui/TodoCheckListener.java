@@ -16,7 +16,7 @@ public class TodoCheckListener implements android.widget.CompoundButton.OnChecke
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		Event todo = holder.todo;
-		todo.done = isChecked ? 1 : 0;
+		todo.status = isChecked ? 1 : 0;
 		todo.progress = isChecked ? 100 : 0;
 		TodoListFragment.TodoListListener listener = adapter.listener;
 		if (listener != null) {

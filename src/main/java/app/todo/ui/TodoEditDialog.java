@@ -130,7 +130,7 @@ public class TodoEditDialog extends l {
 		builder.a.q = view;
 		builder.c(R.string.save, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				todo.description = text.getText().toString();
+				todo.title = text.getText().toString();
 				todo.categoryId = spinner.getSelectedItemId();
 				// Only the picked day is kept, so the saved Date is local midnight of that day.
 				todo.dueDate = dateCheckBox.isChecked() ? new Date(datePicker.getYear()-1900, datePicker.getMonth(), datePicker.getDayOfMonth()) : null;

@@ -40,7 +40,7 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 		Context context = holder.itemView.getContext();
 		holder.todo = todos.get(position);
 		holder.titleView.setText(holder.todo.title);
-		holder.checkBox.setChecked(holder.todo.done == 1);
+		holder.checkBox.setChecked(holder.todo.status == 1);
 		
 		// Visibility is reset first because recycled holders still carry the state of their last
 		// row.
@@ -56,7 +56,7 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 			Category category = listener.getCategory(holder.todo.categoryId);
 			if (category != null) {
 				holder.categoryView.setVisibility(android.view.View.VISIBLE);
-				holder.categoryView.setText(category.name);
+				holder.categoryView.setText(category.title);
 
 				// The left compound drawable is mutated so recolouring one row does not tint the
 				// drawable shared by other rows.
@@ -86,7 +86,7 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 		
 		// Paint flags and colour are set in both branches because recycled rows keep the previous
 		// row's styling.
-		if (holder.todo.done == 1) {
+		if (holder.todo.status == 1) {
 			holder.titleView.setPaintFlags(holder.titleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.titleView.setTextColor(context.getResources().getColor(R.color.msg_inactiv));
 		}
@@ -117,6 +117,21 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 	@Override
 	public int a() {
 		return todos.size();
+	}
+
+	@Override
+	public boolean itemMoved(int from, int to) {
+		java.util.Collections.swap(todos, from, to);
+		a.b();
+		listener.onTodoMoved(todos.get(to), todos.get(from));
+		return true;
+	}
+
+	@Override
+	public void itemDismissed(int position) {
+		Event todo = todos.remove(position);
+		a.b();
+		listener.onTodoSelected(todo);
 	}
 
 	public class TodoViewHolder extends RecyclerView.b0 implements SwipeViewHolder {

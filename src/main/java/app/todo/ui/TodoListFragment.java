@@ -91,9 +91,9 @@ public class TodoListFragment extends m implements DragStartListener {
 		todos.clear();
 		for (Event todo : viewModel.todos.d()) {
 			// Rows with done -1 never appear in either list.
-			if (todo.done == -1) continue;
+			if (todo.status == -1) continue;
 			// The XOR keeps done != 0 for the completed view and done == 0 for the open view.
-			if (showCompleted ^ todo.done == 0) {
+			if (showCompleted ^ todo.status == 0) {
 				todos.add(todo);
 			}
 		}

@@ -25,19 +25,19 @@ public final class TodoSearchMapper implements b.c.a.c.a_2 {
 		TodoRepository database = viewModel.database;
 		// LIKE pattern: matches everything unless a query is given
 		String pattern = "%";
-		if (!TextUtils.isEmpty(filter.query)) {
-			pattern = "%" + filter.query + "%";
+		if (!TextUtils.isEmpty(filter.text)) {
+			pattern = "%" + filter.text + "%";
 		}
-		Long categoryId = filter.categoryId;
+		Long categoryId = filter.listId;
 		LiveData<List<Event>> result;
 		// Only one filter applies: category first, then date, then starred, then the plain text
 		// search.
 		if (categoryId != null) {
-			result = database.todoDao.searchByCategory(pattern, categoryId);
+			result = database.todoDao.observeByTagAndId(pattern, categoryId);
 		} else {
-			Date date = filter.date;
-			result = date != null ? database.todoDao.searchByDate(pattern, date)
-					: filter.starred ? database.todoDao.searchStarred(pattern) : database.todoDao.search(pattern);
+			Date date = filter.dueDate;
+			result = date != null ? database.todoDao.observeByTagSince(pattern, date)
+					: filter.done ? database.todoDao.observeByTag(pattern) : database.todoDao.observeByTitle(pattern);
 		}
 		return result;
 	}

@@ -27,7 +27,7 @@ public class TodoViewModel extends b.m.a_2 {
 		super(application);
 		searchQuery = new r<>();
 		database = new TodoRepository(application);
-		categories = database.itemDao.loadCategories();
+		categories = database.itemDao.observeAll();
 
 		TodoSearchMapper todoSearchMapper = new TodoSearchMapper(this);
 		p<List<Event>> todosList = new p<>();

@@ -25,12 +25,12 @@ public class SaveClickListener implements View.OnClickListener {
         Category category = listener.editing
                 ? (Category) listener.activity.categorySpinner.getSelectedItem()
                 : new Category();
-        category.name = name;
+        category.title = name;
         category.color = (String) listener.colorSpinner.getSelectedItem();
         if (listener.editing) {
-            new TodoRepository.DaoTask(2, listener.activity.viewModel.repository.categoryDao).execute(new Category[]{category});
+            new TodoRepository.WriteTask(2, listener.activity.viewModel.database.itemDao).execute(new Category[]{category});
         } else {
-            new TodoRepository.DaoTask(1, listener.activity.viewModel.repository.categoryDao).execute(new Category[]{category});
+            new TodoRepository.WriteTask(1, listener.activity.viewModel.database.itemDao).execute(new Category[]{category});
         }
         // The delay gives the refreshed list time to reach the spinner before the last entry is
         // selected. It runs after edits too.

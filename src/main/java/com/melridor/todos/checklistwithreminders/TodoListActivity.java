@@ -113,7 +113,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         handler = new Handler();
 
         // Preferences
-        AlertSettings settings = AlertSettings.Holder.INSTANCE;
+        AlertSettings settings = AlertSettings.SettingsHolder.instance;
         preferences = settings.preferences;
         // Edit mode is on when nothing has been saved yet.
         editMode = preferences.getBoolean("isEditMode", true);
@@ -152,14 +152,14 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                     Calendar cal = Calendar.getInstance();
                     // The cutoff is now plus the alert days. With 3 alert days, checked at 09:00
                     // on the 10th, the cutoff is 09:00 on the 13th.
-                    cal.add(Calendar.DATE, AlertSettings.Holder.INSTANCE.getAlertDays());
+                    cal.add(Calendar.DATE, AlertSettings.SettingsHolder.instance.getAlertDays());
                     filter = new TodoFilter(searchEdit.getText().toString().trim(), cal.getTime());
                 } else if ((int) id != 0) {
                     filter = new TodoFilter(searchEdit.getText().toString().trim(), id);
                 } else {
                     filter = new TodoFilter(searchEdit.getText().toString().trim());
                 }
-                viewModel.filter.l(filter);
+                viewModel.searchQuery.l(filter);
             }
 
             @Override
@@ -368,7 +368,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 EditText days_et = view.findViewById(R.id.days_et);
                 ToggleVisibilityListener listener = new ToggleVisibilityListener(this, days_tv, days_et);
                 alerts.setOnCheckedChangeListener(listener);
-                AlertSettings settings = AlertSettings.Holder.INSTANCE;
+                AlertSettings settings = AlertSettings.SettingsHolder.instance;
                 alerts.setChecked(settings.preferences.getBoolean("alerts", false));
                 days_et.setText(String.valueOf(settings.getAlertDays()));
 
@@ -401,7 +401,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         if (editing) {
             // The menu item is visible only for ids above 0, so the selection here is a user list.
             Category category = (Category) categorySpinner.getSelectedItem();
-            titleEdit.setText(category.name);
+            titleEdit.setText(category.title);
             // If the stored color is not in the array, the spinner stays on its first color.
             for (int i = 0; i < colors.length; i++) {
                 if (colors[i].equals(category.color)) {
@@ -430,12 +430,12 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                     // is pressed.
                     final Category category = (Category) categorySpinner.getSelectedItem();
                     AlertDialog.Builder confirm = new AlertDialog.Builder(TodoListActivity.this);
-                    confirm.a.f = getString(R.string.confirm_list_delete, category.name);
+                    confirm.a.f = getString(R.string.confirm_list_delete, category.title);
                     confirm.c(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int which) {
-                            TodoRepository repository = viewModel.repository;
-                            new TodoRepository.DaoTask(3, repository.categoryDao, repository.todoDao)
+                            TodoRepository repository = viewModel.database;
+                            new TodoRepository.WriteTask(3, repository.itemDao, repository.todoDao)
                                     .execute(new Category[]{category});
                         }
                     });
@@ -479,12 +479,12 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             duedate = null;
         }
         Event todo = new Event();
-        todo.description = messageEdit.getText().toString();
+        todo.title = messageEdit.getText().toString();
         todo.dueDate = duedate;
         // For All, Overdue and Starred the task keeps Event's default list.
         if (categoryId > 0L) todo.categoryId = categoryId;
         todo.starred = starred ? 1 : 0;
-        new TodoRepository.DaoTask(1, viewModel.repository.todoDao).execute(new Event[]{todo});
+        new TodoRepository.WriteTask(1, viewModel.database.todoDao).execute(new Event[]{todo});
         // Only the description is cleared. The star and the date stay for the next task.
         messageEdit.setText(null);
         // Back to all tasks when the Overdue or Starred filter was shown.
@@ -618,9 +618,9 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 // C=3, swapping (A,B) then (B,C) gives A=2, B=3, C=1.
                 HashSet<Event> todos = new HashSet<>();
                 for (Pair<Event, Event> pair : reorderPairs) {
-                    int order = pair.first.sortOrder;
-                    pair.first.sortOrder = pair.second.sortOrder;
-                    pair.second.sortOrder = order;
+                    int order = pair.first.slNo;
+                    pair.first.slNo = pair.second.slNo;
+                    pair.second.slNo = order;
                     // The set keeps an event that appears in several pairs from being saved twice.
                     todos.add(pair.first);
                     todos.add(pair.second);

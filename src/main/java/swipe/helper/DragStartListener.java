@@ -1,0 +1,5 @@
+package swipe.helper;
+
+/** Marks what starts drags for an adapter's rows. */
+public interface DragStartListener {
+}

@@ -1,0 +1,59 @@
+/* Stand-in for the lifecycle library's LiveData: holds a value and hands it to its observers on the main thread. */
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class LiveData<T> {
+    private static final Object UNSET = new Object();
+
+    private final CopyOnWriteArrayList<Pair<Object, b.m.s>> observers = new CopyOnWriteArrayList<>();
+    private volatile Object value = UNSET;
+
+    /** Observes while the owner (an activity or a fragment; null for always) lives. */
+    public void f(Object owner, b.m.s observer) {
+        observers.add(new Pair<>(owner, observer));
+        if (observers.size() == 1) onActive();
+        if (value != UNSET) observer.a(value);
+    }
+
+    public void removeObserver(b.m.s observer) {
+        for (Pair<Object, b.m.s> entry : observers) {
+            if (entry.second == observer) observers.remove(entry);
+        }
+    }
+
+    public boolean hasObservers() {
+        return !observers.isEmpty();
+    }
+
+    @SuppressWarnings("unchecked")
+    public T d() {
+        return value == UNSET ? null : (T) value;
+    }
+
+    protected void setValue(T newValue) {
+        value = newValue;
+        for (Pair<Object, b.m.s> entry : observers) {
+            if (alive(entry.first)) entry.second.a(newValue);
+            else observers.remove(entry);
+        }
+    }
+
+    protected void postValue(final T newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(newValue));
+    }
+
+    protected void onActive() {
+    }
+
+    private static boolean alive(Object owner) {
+        if (owner instanceof Activity) return !((Activity) owner).isDestroyed();
+        return !(owner instanceof Fragment) || ((Fragment) owner).isAdded();
+    }
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the core library's static helpers under their short names. */
+package b.g.b;
+
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public class f {
+    /** The activity's own view models. */
+    public static ViewModelProvider O(AppCompatActivity activity) {
+        return new ViewModelProvider(activity.l(), activity.q());
+    }
+
+    public static Bundle z(Notification notification) {
+        return notification.extras;
+    }
+
+    /** The intent of the activity's declared parent, or null. */
+    public static Intent D(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
+        String parent = context.getPackageManager().getActivityInfo(component, 0).parentActivityName;
+        return parent == null ? null : new Intent().setComponent(new ComponentName(component.getPackageName(), parent));
+    }
+}

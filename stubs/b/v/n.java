@@ -1,0 +1,29 @@
+/* Stand-in for the background work library's periodic work request. */
+package b.v;
+
+import androidx.work.ListenableWorker;
+
+import java.util.concurrent.TimeUnit;
+
+public class n {
+    public final Class<? extends ListenableWorker> workerClass;
+    public final long intervalMillis;
+
+    n(Class<? extends ListenableWorker> workerClass, long intervalMillis) {
+        this.workerClass = workerClass;
+        this.intervalMillis = intervalMillis;
+    }
+
+    public static class a_2 {
+        private final n request;
+
+        public a_2(Class<? extends ListenableWorker> workerClass, long interval, TimeUnit unit) {
+            request = new n(workerClass, unit.toMillis(interval));
+        }
+
+        /** Builds the request. */
+        public n a() {
+            return request;
+        }
+    }
+}
