@@ -65,12 +65,7 @@ public class DataTest {
     }
 
     Event task(String title, long listId, Date due, int starred) {
-        Event todo = new Event();
-        todo.title = title;
-        todo.categoryId = listId;
-        todo.dueDate = due;
-        todo.starred = starred;
-        write(1, todo, todos);
+        write(1, TestSupport.event(title, listId, due, starred), todos);
         return value(todos.observeByTitle(title)).get(0);
     }
 

@@ -88,15 +88,6 @@ public class TasksTest {
         TestSupport.flush();
     }
 
-    Event task(String title, long listId, Date due, int starred) {
-        Event todo = new Event();
-        todo.title = title;
-        todo.categoryId = listId;
-        todo.dueDate = due;
-        todo.starred = starred;
-        return todo;
-    }
-
     @Test
     public void addShowsTheTaskAndClearsTheField() {
         add(activity, "Buy milk");
@@ -156,9 +147,9 @@ public class TasksTest {
     public void spinnerFiltersByStarredOverdueAndList() {
         long home = addList("Home", "#E91E63");
         long now = System.currentTimeMillis();
-        save(task("Soon", 0, new Date(now + 3600_000L), 0));
-        save(task("Later", home, new Date(now + 5 * 86400_000L), 1));
-        save(task("Someday", home, null, 0));
+        save(TestSupport.event("Soon", 0, new Date(now + 3600_000L), 0));
+        save(TestSupport.event("Later", home, new Date(now + 5 * 86400_000L), 1));
+        save(TestSupport.event("Someday", home, null, 0));
 
         select(2);
         assertEquals(Arrays.asList("Later"), titles(activity, "pending"));
@@ -174,8 +165,8 @@ public class TasksTest {
     @Test
     public void rowsShowDateListStarOverdueAndDone() {
         long home = addList("Home", "#E91E63");
-        save(task("Late", home, new Date(System.currentTimeMillis() - 86400_000L), 1));
-        Event done = task("Done", 0, null, 0);
+        save(TestSupport.event("Late", home, new Date(System.currentTimeMillis() - 86400_000L), 1));
+        Event done = TestSupport.event("Done", 0, null, 0);
         done.status = 1;
         save(done);
 

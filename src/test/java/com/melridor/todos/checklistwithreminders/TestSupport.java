@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.settings.AlertSettings;
+import app.todo.model.Event;
 
+import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +44,16 @@ public class TestSupport {
         controller = Robolectric.buildActivity(TodoListActivity.class, intent).setup();
         flush();
         return controller.get();
+    }
+
+    /** A new task. */
+    public static Event event(String title, long listId, Date due, int starred) {
+        Event todo = new Event();
+        todo.title = title;
+        todo.categoryId = listId;
+        todo.dueDate = due;
+        todo.starred = starred;
+        return todo;
     }
 
     /** Waits for the writes and the live queries, and runs what they post to the main thread. */
