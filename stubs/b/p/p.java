@@ -19,7 +19,6 @@ public abstract class p {
 
     /** Acquires the shared statement, or a new one while it is in use. */
     public b.r.a.f a() {
-        db.b();
         if (!a.compareAndSet(false, true)) return new b.r.a.f(db.database().compileStatement(c()));
         if (c == null) c = new b.r.a.f(db.database().compileStatement(c()));
         return c;
