@@ -17,8 +17,9 @@ public class n {
     public static class a_2 {
         private final n request;
 
+        /** An interval under fifteen minutes, zero included, is raised to fifteen minutes. */
         public a_2(Class<? extends ListenableWorker> workerClass, long interval, TimeUnit unit) {
-            request = new n(workerClass, unit.toMillis(interval));
+            request = new n(workerClass, Math.max(unit.toMillis(interval), TimeUnit.MINUTES.toMillis(15)));
         }
 
         /** Builds the request. */

@@ -34,6 +34,8 @@ public class TodoEditDialog extends l {
 	public long todoId;
 	public TodoViewModel viewModel;
 	public CategoryAdapter categoryAdapter;
+	/** The star as toggled in this dialog; written to the task only on Save. */
+	public int starred;
 	/**
 	 * The pattern is read only once, when the dialog is created.
 	 */
@@ -48,9 +50,9 @@ public class TodoEditDialog extends l {
 
 		viewModel = b.g.b.f.O(g()).a(TodoViewModel.class);
 
-		// The returned object is the loaded instance itself, so the listeners below change it in
-		// place. Cancel leaves a star toggle applied in memory.
+		// The returned object is the loaded instance itself, so nothing is written to it before Save.
 		final Event todo = todo(todoId);
+		starred = todo.starred;
 		List<Category> categories = new ArrayList<>();
 		categories.add(new Category("Default", 0));
 		// The loaded categories are copied once, so later changes never reach this spinner.
@@ -74,8 +76,8 @@ public class TodoEditDialog extends l {
 		starButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				todo.starred = todo.starred == 1 ? 0 : 1;
-				starButton.setImageResource(todo.starred == 1 ? R.drawable.ic_star_black_36 : R.drawable.ic_star_outline_black_36);
+				starred = starred == 1 ? 0 : 1;
+				starButton.setImageResource(starred == 1 ? R.drawable.ic_star_black_36 : R.drawable.ic_star_outline_black_36);
 			}
 		});
 
@@ -131,6 +133,7 @@ public class TodoEditDialog extends l {
 		builder.c(R.string.save, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				todo.title = text.getText().toString();
+				todo.starred = starred;
 				todo.categoryId = spinner.getSelectedItemId();
 				// Only the picked day is kept, so the saved Date is local midnight of that day.
 				todo.dueDate = dateCheckBox.isChecked() ? new Date(datePicker.getYear()-1900, datePicker.getMonth(), datePicker.getDayOfMonth()) : null;

@@ -30,9 +30,14 @@ public class AlertsDialogClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Empty input defaults to 1 day; non-numeric text throws NumberFormatException, and zero
-		// or negative values are stored as given.
-		int days = TextUtils.isEmpty(daysInput.getText()) ? 1 : Integer.parseInt(daysInput.getText().toString());
+		// Empty input, or a number too large for an int, defaults to 1 day; zero or negative
+		// values are stored as given.
+		int days;
+		try {
+			days = TextUtils.isEmpty(daysInput.getText()) ? 1 : Integer.parseInt(daysInput.getText().toString());
+		} catch (NumberFormatException e) {
+			days = 1;
+		}
 		activity.preferences.edit().putBoolean("alerts", enabledSwitch.isChecked()).putInt("days", days).apply();
 		if (enabledSwitch.isChecked()) {
 			// Resetting last_alert synchronously keeps the worker's one-day check from skipping

@@ -90,6 +90,15 @@ public class AlertsTest {
     }
 
     @Test
+    public void saveWithZeroDaysStillSchedules() throws Exception {
+        TodoListActivity activity = TestSupport.start();
+        save(activity, true, "0");
+
+        assertEquals(0, prefs().getInt("days", -1));
+        assertEquals(1, work().getQueue().size());
+    }
+
+    @Test
     public void cancelStoresNothing() {
         TodoListActivity activity = TestSupport.start();
         AlertDialog dialog = openAlerts(activity);
