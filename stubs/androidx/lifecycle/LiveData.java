@@ -12,18 +12,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LiveData<T> {
     private static final Object UNSET = new Object();
 
-    private final CopyOnWriteArrayList<Pair<Object, b.m.s>> observers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Pair<Object, Observer<? super T>>> observers = new CopyOnWriteArrayList<>();
     private volatile Object value = UNSET;
 
     /** Observes while the owner (an activity or a fragment; null for always) lives. */
-    public void f(Object owner, b.m.s observer) {
+    public void f(Object owner, Observer<? super T> observer) {
         observers.add(new Pair<>(owner, observer));
         if (observers.size() == 1) onActive();
-        if (value != UNSET) observer.a(value);
+        if (value != UNSET) observer.onChanged(d());
     }
 
-    public void removeObserver(b.m.s observer) {
-        for (Pair<Object, b.m.s> entry : observers) {
+    public void removeObserver(Observer<? super T> observer) {
+        for (Pair<Object, Observer<? super T>> entry : observers) {
             if (entry.second == observer) observers.remove(entry);
         }
     }
@@ -39,8 +39,8 @@ public class LiveData<T> {
 
     protected void setValue(T newValue) {
         value = newValue;
-        for (Pair<Object, b.m.s> entry : observers) {
-            if (alive(entry.first)) entry.second.a(newValue);
+        for (Pair<Object, Observer<? super T>> entry : observers) {
+            if (alive(entry.first)) entry.second.onChanged(newValue);
             else observers.remove(entry);
         }
     }

@@ -1,11 +1,6 @@
-/* Stand-in for the lifecycle library's Observer, the named form of b.m.s. */
+/* Stand-in for the lifecycle library's Observer. */
 package androidx.lifecycle;
 
-public interface Observer<T> extends b.m.s {
+public interface Observer<T> {
     void onChanged(T t);
-
-    @SuppressWarnings("unchecked")
-    default void a(Object value) {
-        onChanged((T) value);
-    }
 }

@@ -2,12 +2,13 @@
 package b.m;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-public class a0 implements s {
+public class a0 implements Observer<Object> {
     public final b.c.a.c.a_2 function;
     public final p<Object> mediator;
     public LiveData<?> source;
-    public final s forward;
+    public final Observer<Object> forward;
 
     @SuppressWarnings("unchecked")
     public a0(b.c.a.c.a_2 function, p<?> mediator) {
@@ -17,7 +18,7 @@ public class a0 implements s {
     }
 
     @Override
-    public void a(Object input) {
+    public void onChanged(Object input) {
         LiveData<?> next = (LiveData<?>) function.a(input);
         if (next == source) return;
         if (source != null) source.removeObserver(forward);

@@ -2,9 +2,10 @@
 package b.m;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 public class p<T> extends r<T> {
-    public void m(LiveData<?> source, s observer) {
+    public <S> void m(LiveData<S> source, Observer<? super S> observer) {
         source.f(null, observer);
     }
 }

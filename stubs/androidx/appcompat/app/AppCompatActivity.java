@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-public class AppCompatActivity extends b.b.c.j {
+public class AppCompatActivity extends android.app.Activity {
     private ViewModelStore viewModelStore;
 
     /** The delegate. */

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class l extends m implements DialogInterface.OnDismissListener {
+public class l extends androidx.fragment.app.Fragment implements DialogInterface.OnDismissListener {
     /** Dismissed. */
     public boolean q0;
     /** Shown by this fragment's own transaction. */

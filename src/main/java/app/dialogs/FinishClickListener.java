@@ -2,12 +2,12 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class FinishClickListener implements DialogInterface.OnClickListener {
-    public final j activity;
+    public final AppCompatActivity activity;
 
-    public FinishClickListener(j activity) {
+    public FinishClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

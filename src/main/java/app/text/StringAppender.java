@@ -2,9 +2,8 @@ package app.text;
 
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.j.b.m;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -38,7 +37,7 @@ public class StringAppender {
         Log.w(tag, builder.toString());
     }
 
-    public static String joinWithObject(String s, m discreteHandle, String text) {
+    public static String joinWithObject(String s, Fragment discreteHandle, String text) {
         // discreteHandle is concatenated through its toString; a null gives "null".
         return s + discreteHandle + text;
     }

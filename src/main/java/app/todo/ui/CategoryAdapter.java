@@ -2,6 +2,7 @@ package app.todo.ui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,6 @@ public class CategoryAdapter extends ArrayAdapter<Category> implements v0 {
 		// instead of wrapping a new context.
 		popupHelper.c = theme == null ? null
 				: theme == popupHelper.a.getTheme() ? popupHelper.b
-				: LayoutInflater.from(new b.b.g.c_2(popupHelper.a, theme));
+				: LayoutInflater.from(new ContextThemeWrapper(popupHelper.a, theme));
 	}
 }

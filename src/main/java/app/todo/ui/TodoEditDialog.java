@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import b.j.b.l;
 
@@ -127,7 +128,7 @@ public class TodoEditDialog extends l {
 			dateCheckBox.setChecked(true);
 		}
 
-		b.b.c.g.a_2 builder = new b.b.c.g.a_2(g());
+		AlertDialog.Builder builder = new AlertDialog.Builder(g());
 		builder.d(R.string.edit_task);
 		builder.a.q = view;
 		builder.c(R.string.save, new DialogInterface.OnClickListener() {

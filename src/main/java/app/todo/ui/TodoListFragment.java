@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.b.m;
-import b.m.s;
 import b.o.c.l;
 import b.o.c.o;
 
@@ -23,7 +23,7 @@ import app.ui.swipe.SwipeCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TodoListFragment extends m implements DragStartListener {
+public class TodoListFragment extends Fragment implements DragStartListener {
 
 	public interface TodoListListener {
 		void onTodoChecked(Event todo);
@@ -48,9 +48,9 @@ public class TodoListFragment extends m implements DragStartListener {
 	public void H(Bundle state) {
 		M = true;
 		viewModel = b.g.b.f.O(g()).a(TodoViewModel.class);
-		viewModel.todos.f(this, new s() {
+		viewModel.todos.f(this, new Observer<List<Event>>() {
 			@Override
-			public void a(Object t) {
+			public void onChanged(List<Event> t) {
 				reloadTodos();
 			}
 		});
