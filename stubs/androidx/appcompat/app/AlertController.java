@@ -8,23 +8,23 @@ import android.widget.Button;
 
 public class AlertController {
     /** The positive button, once the dialog shows. */
-    public Button o;
+    public Button positiveButton;
 
-    public static class b_2 {
-        public final Context a;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
-        public boolean m = true;
-        public View q;
+    public static class AlertParams {
+        public final Context context;
+        public CharSequence title;
+        public CharSequence message;
+        public CharSequence positiveButtonText;
+        public DialogInterface.OnClickListener positiveButtonListener;
+        public CharSequence negativeButtonText;
+        public DialogInterface.OnClickListener negativeButtonListener;
+        public CharSequence neutralButtonText;
+        public DialogInterface.OnClickListener neutralButtonListener;
+        public boolean cancelable = true;
+        public View view;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            this.context = context;
         }
     }
 }

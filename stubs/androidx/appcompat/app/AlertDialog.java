@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class AlertDialog extends android.app.AlertDialog {
-    public final AlertController l = new AlertController();
+    public final AlertController alert = new AlertController();
 
     protected AlertDialog(Context context) {
         super(context);
@@ -14,43 +14,42 @@ public class AlertDialog extends android.app.AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l.o = getButton(BUTTON_POSITIVE);
+        alert.positiveButton = getButton(BUTTON_POSITIVE);
     }
 
     public static class Builder {
-        public final AlertController.b_2 a;
+        public final AlertController.AlertParams params;
 
         public Builder(Context context) {
-            a = new AlertController.b_2(context);
+            params = new AlertController.AlertParams(context);
         }
 
-        public Builder d(int title) {
-            a.d = a.a.getText(title);
+        public Builder setTitle(int title) {
+            params.title = params.context.getText(title);
             return this;
         }
 
-        public Builder c(int text, OnClickListener listener) {
-            a.g = a.a.getText(text);
-            a.h = listener;
+        public Builder setPositiveButton(int text, OnClickListener listener) {
+            params.positiveButtonText = params.context.getText(text);
+            params.positiveButtonListener = listener;
             return this;
         }
 
-        public Builder b(int text, OnClickListener listener) {
-            a.i = a.a.getText(text);
-            a.j = listener;
+        public Builder setNegativeButton(int text, OnClickListener listener) {
+            params.negativeButtonText = params.context.getText(text);
+            params.negativeButtonListener = listener;
             return this;
         }
 
-        /** Creates the dialog. */
-        public AlertDialog a() {
-            AlertDialog dialog = new AlertDialog(a.a);
-            dialog.setTitle(a.d);
-            if (a.f != null) dialog.setMessage(a.f);
-            if (a.q != null) dialog.setView(a.q);
-            if (a.g != null) dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
-            if (a.i != null) dialog.setButton(BUTTON_NEGATIVE, a.i, a.j);
-            if (a.k != null) dialog.setButton(BUTTON_NEUTRAL, a.k, a.l);
-            dialog.setCancelable(a.m);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(params.context);
+            dialog.setTitle(params.title);
+            if (params.message != null) dialog.setMessage(params.message);
+            if (params.view != null) dialog.setView(params.view);
+            if (params.positiveButtonText != null) dialog.setButton(BUTTON_POSITIVE, params.positiveButtonText, params.positiveButtonListener);
+            if (params.negativeButtonText != null) dialog.setButton(BUTTON_NEGATIVE, params.negativeButtonText, params.negativeButtonListener);
+            if (params.neutralButtonText != null) dialog.setButton(BUTTON_NEUTRAL, params.neutralButtonText, params.neutralButtonListener);
+            dialog.setCancelable(params.cancelable);
             return dialog;
         }
     }

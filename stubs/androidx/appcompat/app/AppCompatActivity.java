@@ -11,25 +11,25 @@ public class AppCompatActivity extends android.app.Activity {
     private ViewModelStore viewModelStore;
 
     /** The delegate. */
-    public AppCompatActivity y() {
+    public AppCompatActivity getDelegate() {
         return this;
     }
 
     /** Sets the toolbar as the action bar. */
-    public void x(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public ActionBar z() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
-    public FragmentManager u() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
     /** The store survives recreation as the non-configuration instance. */
-    public ViewModelStore l() {
+    public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             Object last = getLastNonConfigurationInstance();
             viewModelStore = last instanceof ViewModelStore ? (ViewModelStore) last : new ViewModelStore();
@@ -39,11 +39,11 @@ public class AppCompatActivity extends android.app.Activity {
 
     @Override
     public Object onRetainNonConfigurationInstance() {
-        return l();
+        return getViewModelStore();
     }
 
     /** Builds models that take the Application. */
-    public ViewModelProvider.Factory q() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T a(Class<T> modelClass) {

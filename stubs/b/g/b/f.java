@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class f {
     /** The activity's own view models. */
     public static ViewModelProvider O(AppCompatActivity activity) {
-        return new ViewModelProvider(activity.l(), activity.q());
+        return new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory());
     }
 
     public static Bundle z(Notification notification) {

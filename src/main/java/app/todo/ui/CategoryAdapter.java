@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.b.h.v0;
+import androidx.appcompat.widget.ThemedSpinnerAdapter;
 
 import app.todo.model.Category;
 
 import java.util.List;
 
-public class CategoryAdapter extends ArrayAdapter<Category> implements v0 {
+public class CategoryAdapter extends ArrayAdapter<Category> implements ThemedSpinnerAdapter {
 
-	public final v0.a_2 popupHelper;
+	public final ThemedSpinnerAdapter.Helper popupHelper;
 
 	public CategoryAdapter(Context context, List<Category> objects) {
 		super(context, android.R.layout.simple_list_item_1, objects);
-		this.popupHelper = new v0.a_2(context);
+		this.popupHelper = new ThemedSpinnerAdapter.Helper(context);
 	}
 	
 	@Override
@@ -37,8 +37,8 @@ public class CategoryAdapter extends ArrayAdapter<Category> implements v0 {
 		// reset.
 		if (recycledView == null) {
 			// Use the inflater of the drop down theme when one is set
-			LayoutInflater inflater = popupHelper.c;
-			recycledView = (inflater == null ? popupHelper.b : inflater).inflate(android.R.layout.simple_list_item_1, parent, false);
+			LayoutInflater inflater = popupHelper.dropDownInflater;
+			recycledView = (inflater == null ? popupHelper.inflater : inflater).inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
 		((TextView)recycledView.findViewById(android.R.id.text1)).setText(getItem(position).title);
 		return recycledView;
@@ -46,16 +46,16 @@ public class CategoryAdapter extends ArrayAdapter<Category> implements v0 {
 
 	@Override
 	public Resources.Theme getDropDownViewTheme() {
-		LayoutInflater inflater = popupHelper.c;
+		LayoutInflater inflater = popupHelper.dropDownInflater;
 		return inflater == null ? null : inflater.getContext().getTheme();
 	}
 
 	@Override
 	public void setDropDownViewTheme(Resources.Theme theme) {
-		// A null theme clears the override, and the theme of popupHelper.a reuses popupHelper.b
-		// instead of wrapping a new context.
-		popupHelper.c = theme == null ? null
-				: theme == popupHelper.a.getTheme() ? popupHelper.b
-				: LayoutInflater.from(new ContextThemeWrapper(popupHelper.a, theme));
+		// A null theme clears the override, and the theme of popupHelper.context reuses
+		// popupHelper.inflater instead of wrapping a new context.
+		popupHelper.dropDownInflater = theme == null ? null
+				: theme == popupHelper.context.getTheme() ? popupHelper.inflater
+				: LayoutInflater.from(new ContextThemeWrapper(popupHelper.context, theme));
 	}
 }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import b.j.b.l;
@@ -129,9 +128,9 @@ public class TodoEditDialog extends l {
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(g());
-		builder.d(R.string.edit_task);
-		builder.a.q = view;
-		builder.c(R.string.save, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.edit_task);
+		builder.params.view = view;
+		builder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				todo.title = text.getText().toString();
 				todo.starred = starred;
@@ -141,7 +140,7 @@ public class TodoEditDialog extends l {
 				viewModel.saveTodos(todo);
 			}
 		});
-		builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				dialog.cancel();
 			}
@@ -155,12 +154,11 @@ public class TodoEditDialog extends l {
 		};
 
 		// Third button: delete
-		AlertController.b_2 params = builder.a;
 		// The third button is set directly on the builder params.
-		params.k = params.a.getText(R.string.delete);
-		builder.a.l = listener;
+		builder.params.neutralButtonText = builder.params.context.getText(R.string.delete);
+		builder.params.neutralButtonListener = listener;
 
-		return builder.a();
+		return builder.create();
 	}
 
 	public static void updateTVDue(TodoEditDialog dialog, DatePicker datePicker, CheckBox dateCheckBox, TextView tvDue) {

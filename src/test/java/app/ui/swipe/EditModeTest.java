@@ -51,7 +51,7 @@ public class EditModeTest {
     }
 
     RecyclerView list() {
-        return ((TodoListFragment) activity.u().I("pending")).recyclerView;
+        return ((TodoListFragment) activity.getSupportFragmentManager().I("pending")).recyclerView;
     }
 
     List<String> titles() {

@@ -1,11 +1,9 @@
 package com.melridor.todos.checklistwithreminders;
 
 import android.content.DialogInterface;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -30,9 +28,7 @@ public class ListDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        AlertController ctrl = dialog.l;
-        Button button = ctrl.o;
         // SaveClickListener dismisses the dialog itself, and only when the title is not blank.
-        button.setOnClickListener(new SaveClickListener(this));
+        dialog.alert.positiveButton.setOnClickListener(new SaveClickListener(this));
     }
 }

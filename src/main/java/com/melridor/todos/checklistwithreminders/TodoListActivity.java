@@ -123,12 +123,12 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        y().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
-        z().m(false);
-        z().n(true);
-        z().o(false);
-        z().p(R.mipmap.logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setIcon(R.mipmap.logo);
 
         // To-do lists
         categorySpinner = findViewById(R.id.spinner);
@@ -167,8 +167,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             }
         });
 
-        ViewModelStore store = l();
-        ViewModelProvider.Factory factory = q();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = TodoViewModel.class.getCanonicalName();
         // getCanonicalName returns null for local and anonymous classes, and such a name could not
         // form a stable key.
@@ -217,7 +217,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
 
         // List fragments
         if (savedInstanceState == null) {
-            FragmentManager fm = u();
+            FragmentManager fm = getSupportFragmentManager();
             BackStackRecord ft = new BackStackRecord(fm);
             Fragment pendingFragment = new TodoListFragment();
             Bundle args = new Bundle();
@@ -228,7 +228,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             ft.d(R.id.pending_container, pendingFragment, "pending");
             ft.g();
 
-            fm = u();
+            fm = getSupportFragmentManager();
             ft = new BackStackRecord(fm);
             Fragment completedFragment = new TodoListFragment();
             args = new Bundle();
@@ -261,14 +261,14 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             scrollView.addView(disclaimer);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.d = "Disclaimer";
-            builder.a.q = scrollView;
-            builder.a.m = false;
-            builder.a.g = "Accept";
-            builder.a.h = new DisclaimerClickListener(defaultPrefs);
-            builder.a.i = "Decline";
-            builder.a.j = new FinishClickListener(this);
-            AlertDialog dialog = builder.a();
+            builder.params.title = "Disclaimer";
+            builder.params.view = scrollView;
+            builder.params.cancelable = false;
+            builder.params.positiveButtonText = "Accept";
+            builder.params.positiveButtonListener = new DisclaimerClickListener(defaultPrefs);
+            builder.params.negativeButtonText = "Decline";
+            builder.params.negativeButtonListener = new FinishClickListener(this);
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }
@@ -356,8 +356,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 editMode = !editMode;
                 item.setChecked(editMode);
                 invalidateOptionsMenu();
-                ((TodoListFragment) u().I("pending")).updateDragEnabled();
-                ((TodoListFragment) u().I("completed")).updateDragEnabled();
+                ((TodoListFragment) getSupportFragmentManager().I("pending")).updateDragEnabled();
+                ((TodoListFragment) getSupportFragmentManager().I("completed")).updateDragEnabled();
                 if (editMode) Toast.makeText(this, "Swipe to delete. Drag to reorder.",
                         Toast.LENGTH_LONG).show();
                 return true;
@@ -373,11 +373,11 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 days_et.setText(String.valueOf(settings.getAlertDays()));
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.d(R.string.daily_alerts);
-                builder.a.q = view;
-                builder.c(R.string.save, new AlertsDialogClickListener(this, days_et, alerts));
-                builder.b(R.string.cancel, new CancelClickListener(this));
-                AlertDialog popupDialog = builder.a();
+                builder.setTitle(R.string.daily_alerts);
+                builder.params.view = view;
+                builder.setPositiveButton(R.string.save, new AlertsDialogClickListener(this, days_et, alerts));
+                builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
+                AlertDialog popupDialog = builder.create();
                 popupDialog.setCanceledOnTouchOutside(false);
                 popupDialog.show();
                 return true;
@@ -411,12 +411,12 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(editing ? R.string.action_edit_list : R.string.new_list);
-        builder.a.q = view;
+        builder.setTitle(editing ? R.string.action_edit_list : R.string.new_list);
+        builder.params.view = view;
         // The save handler is attached after show in ListDialogShowListener so that a blank title
         // can keep the dialog open.
-        builder.c(R.string.save, null);
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.save, null);
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -430,8 +430,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                     // is pressed.
                     final Category category = (Category) categorySpinner.getSelectedItem();
                     AlertDialog.Builder confirm = new AlertDialog.Builder(TodoListActivity.this);
-                    confirm.a.f = getString(R.string.confirm_list_delete, category.title);
-                    confirm.c(R.string.yes, new DialogInterface.OnClickListener() {
+                    confirm.params.message = getString(R.string.confirm_list_delete, category.title);
+                    confirm.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int which) {
                             TodoRepository repository = viewModel.database;
@@ -439,19 +439,19 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                                     .execute(new Category[]{category});
                         }
                     });
-                    confirm.b(R.string.no, new DialogInterface.OnClickListener() {
+                    confirm.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int which) {
                             d.dismiss();
                         }
                     });
-                    confirm.a().show();
+                    confirm.create().show();
                 }
             };
-            builder.a.k = builder.a.a.getText(R.string.delete);
-            builder.a.l = deleteListener;
+            builder.params.neutralButtonText = builder.params.context.getText(R.string.delete);
+            builder.params.neutralButtonListener = deleteListener;
         }
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(new ListDialogShowListener(this, dialog, titleEdit, editing, spinner));
         dialog.show();
@@ -554,7 +554,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         // The edit dialog looks the task up by this id.
         args.putLong("todo_id", todo.id);
         f.r0(args);
-        FragmentManager fm = u();
+        FragmentManager fm = getSupportFragmentManager();
         f.q0 = false;
         f.r0 = true;
         BackStackRecord ft = new BackStackRecord(fm);
@@ -653,8 +653,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                     deletedTodos.clear(); // restore.
                 }
                 // Also take care of fragments.
-                ((TodoListFragment) u().I("pending")).reloadTodos();
-                ((TodoListFragment) u().I("completed")).reloadTodos();
+                ((TodoListFragment) getSupportFragmentManager().I("pending")).reloadTodos();
+                ((TodoListFragment) getSupportFragmentManager().I("completed")).reloadTodos();
                 return;
             }
         }
