@@ -10,23 +10,21 @@ public class BackStackRecord {
         transaction = fm.manager.beginTransaction();
     }
 
-    /** Adds a fragment to a container. */
-    public void d(int containerId, Fragment fragment, String tag) {
+    public void add(int containerId, Fragment fragment, String tag) {
         transaction.add(containerId, fragment, tag);
     }
 
-    /** Commits. */
-    public int g() {
+    public int commit() {
         return transaction.commit();
     }
 
     /** Adds a fragment; container 0 means none. */
-    public void c(int containerId, Fragment fragment, String tag, int command) {
+    public void add(int containerId, Fragment fragment, String tag, int command) {
         transaction.add(containerId, fragment, tag);
     }
 
     /** Commits, allowing state loss or not. */
-    public int f(boolean allowStateLoss) {
+    public int commit(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the core library's static helpers under their short names. */
 package b.g.b;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,9 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public class f {
-    /** The activity's own view models. */
-    public static ViewModelProvider O(AppCompatActivity activity) {
-        return new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory());
+    /** The activity's own view models; the activity is an AppCompatActivity. */
+    public static ViewModelProvider O(Activity activity) {
+        AppCompatActivity owner = (AppCompatActivity) activity;
+        return new ViewModelProvider(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
     }
 
     public static Bundle z(Notification notification) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.j.b.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.melridor.todos.checklistwithreminders.App;
 import com.melridor.todos.checklistwithreminders.R;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class TodoEditDialog extends l {
+public class TodoEditDialog extends DialogFragment {
 
 	public long todoId;
 	public TodoViewModel viewModel;
@@ -42,13 +42,13 @@ public class TodoEditDialog extends l {
 	public final SimpleDateFormat dateFormat = new SimpleDateFormat(App.getDateFormat());
 
 	@Override
-	public Dialog y0(Bundle savedInstanceState) {
-		Bundle args = p;
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = getArguments();
 		if (args != null) {
 			todoId = args.getLong("todo_id");
 		}
 
-		viewModel = b.g.b.f.O(g()).a(TodoViewModel.class);
+		viewModel = b.g.b.f.O(getActivity()).a(TodoViewModel.class);
 
 		// The returned object is the loaded instance itself, so nothing is written to it before Save.
 		final Event todo = todo(todoId);
@@ -58,7 +58,7 @@ public class TodoEditDialog extends l {
 		// The loaded categories are copied once, so later changes never reach this spinner.
 		categories.addAll(viewModel.categories.d());
 
-		LayoutInflater inflater = k0().getLayoutInflater();
+		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_todo, null);
 
 		final EditText text = (EditText)view.findViewById(R.id.title_et);
@@ -69,7 +69,7 @@ public class TodoEditDialog extends l {
 		final ImageButton starButton = (ImageButton)view.findViewById(R.id.star_ib);
 		final TextView dateView = (TextView)view.findViewById(R.id.date_tv);
 
-		categoryAdapter = new CategoryAdapter(g(), categories);
+		categoryAdapter = new CategoryAdapter(getActivity(), categories);
 		spinner.setAdapter(categoryAdapter);
 
 
@@ -127,7 +127,7 @@ public class TodoEditDialog extends l {
 			dateCheckBox.setChecked(true);
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(g());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(R.string.edit_task);
 		builder.params.view = view;
 		builder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
@@ -165,7 +165,7 @@ public class TodoEditDialog extends l {
 		// The picker's date is always built. The no-due-date text replaces it when the box is
 		// unchecked.
 		Date date = new Date(datePicker.getYear()-1900, datePicker.getMonth(), datePicker.getDayOfMonth());
-		tvDue.setText(dateCheckBox.isChecked() ? dialog.dateFormat.format(date) : dialog.D(R.string.no_due_date));
+		tvDue.setText(dateCheckBox.isChecked() ? dialog.dateFormat.format(date) : dialog.getString(R.string.no_due_date));
 	}
 
 	private Event todo(long todoId) {

@@ -45,9 +45,9 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	public o itemTouchHelper;
 
 	@Override
-	public void H(Bundle state) {
-		M = true;
-		viewModel = b.g.b.f.O(g()).a(TodoViewModel.class);
+	public void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
+		viewModel = b.g.b.f.O(getActivity()).a(TodoViewModel.class);
 		viewModel.todos.f(this, new Observer<List<Event>>() {
 			@Override
 			public void onChanged(List<Event> t) {
@@ -57,16 +57,16 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	}
 
 	@Override
-	public void N(Bundle savedInstanceState) {
-		super.N(savedInstanceState);
-		Bundle args = p;
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
 		if (args != null) {
 			showCompleted = args.getBoolean("is_completed");
 		}
 	}
 
 	@Override
-	public android.view.View Q(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+	public android.view.View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
 		android.view.View view = inflater.inflate(R.layout.fragment_todo_list, container, false);
 
 		Context context = view.getContext();
@@ -110,8 +110,8 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	}
 
 	@Override
-	public void K(Context context) {
-		super.K(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		if (context instanceof TodoListListener) {
 			listener = (TodoListListener) context;
 		} else {
@@ -120,7 +120,7 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	}
 
 	@Override
-	public void e0(android.view.View view, Bundle savedInstanceState) {
+	public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
 		SwipeCallback callback = new SwipeCallback(adapter);
 		// The helper is attached only when dragging is enabled; updateDragEnabled switches it
 		// later.
@@ -131,8 +131,8 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	}
 
 	@Override
-	public void S() {
-		M = true;
+	public void onDetach() {
+		super.onDetach();
 		// Only this fragment's reference is cleared; the adapter keeps its own copy.
 		listener = null;
 	}

@@ -51,7 +51,7 @@ public class EditModeTest {
     }
 
     RecyclerView list() {
-        return ((TodoListFragment) activity.getSupportFragmentManager().I("pending")).recyclerView;
+        return ((TodoListFragment) activity.getSupportFragmentManager().findFragmentByTag("pending")).recyclerView;
     }
 
     List<String> titles() {

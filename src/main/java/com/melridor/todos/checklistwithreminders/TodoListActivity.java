@@ -224,18 +224,18 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             // The "pending" and "completed" tags are how the options menu and the back press find
             // these fragments later.
             args.putBoolean("is_completed", false);
-            pendingFragment.r0(args);
-            ft.d(R.id.pending_container, pendingFragment, "pending");
-            ft.g();
+            pendingFragment.setArguments(args);
+            ft.add(R.id.pending_container, pendingFragment, "pending");
+            ft.commit();
 
             fm = getSupportFragmentManager();
             ft = new BackStackRecord(fm);
             Fragment completedFragment = new TodoListFragment();
             args = new Bundle();
             args.putBoolean("is_completed", true);
-            completedFragment.r0(args);
-            ft.d(R.id.completed_container, completedFragment, "completed");
-            ft.g();
+            completedFragment.setArguments(args);
+            ft.add(R.id.completed_container, completedFragment, "completed");
+            ft.commit();
         }
 
         // Disclaimer dialog
@@ -356,8 +356,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 editMode = !editMode;
                 item.setChecked(editMode);
                 invalidateOptionsMenu();
-                ((TodoListFragment) getSupportFragmentManager().I("pending")).updateDragEnabled();
-                ((TodoListFragment) getSupportFragmentManager().I("completed")).updateDragEnabled();
+                ((TodoListFragment) getSupportFragmentManager().findFragmentByTag("pending")).updateDragEnabled();
+                ((TodoListFragment) getSupportFragmentManager().findFragmentByTag("completed")).updateDragEnabled();
                 if (editMode) Toast.makeText(this, "Swipe to delete. Drag to reorder.",
                         Toast.LENGTH_LONG).show();
                 return true;
@@ -553,13 +553,13 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         Bundle args = new Bundle();
         // The edit dialog looks the task up by this id.
         args.putLong("todo_id", todo.id);
-        f.r0(args);
+        f.setArguments(args);
         FragmentManager fm = getSupportFragmentManager();
-        f.q0 = false;
-        f.r0 = true;
+        f.dismissed = false;
+        f.shownByMe = true;
         BackStackRecord ft = new BackStackRecord(fm);
-        ft.c(0, f, "dialog_todo", 1);
-        ft.f(false);
+        ft.add(0, f, "dialog_todo", 1);
+        ft.commit(false);
     }
 
     @Override
@@ -653,8 +653,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                     deletedTodos.clear(); // restore.
                 }
                 // Also take care of fragments.
-                ((TodoListFragment) getSupportFragmentManager().I("pending")).reloadTodos();
-                ((TodoListFragment) getSupportFragmentManager().I("completed")).reloadTodos();
+                ((TodoListFragment) getSupportFragmentManager().findFragmentByTag("pending")).reloadTodos();
+                ((TodoListFragment) getSupportFragmentManager().findFragmentByTag("completed")).reloadTodos();
                 return;
             }
         }

@@ -22,7 +22,7 @@ public class StartTest {
 
         assertEquals("All", activity.categorySpinner.getSelectedItem().toString());
         for (String tag : new String[]{"pending", "completed"}) {
-            TodoListFragment fragment = (TodoListFragment) activity.getSupportFragmentManager().I(tag);
+            TodoListFragment fragment = (TodoListFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
             assertTrue(fragment.isAdded());
             assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         }

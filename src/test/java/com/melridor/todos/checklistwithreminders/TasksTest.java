@@ -53,7 +53,7 @@ public class TasksTest {
     }
 
     static TodoListFragment list(TodoListActivity activity, String tag) {
-        return (TodoListFragment) activity.getSupportFragmentManager().I(tag);
+        return (TodoListFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     static List<String> titles(TodoListActivity activity, String tag) {

@@ -1,18 +1,17 @@
-/* Stand-in for the fragment library's DialogFragment: shows the dialog that y0 builds while the fragment is added. */
-package b.j.b;
+/* Stand-in for the fragment library's DialogFragment: shows the dialog that onCreateDialog builds while the fragment is added. */
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class l extends androidx.fragment.app.Fragment implements DialogInterface.OnDismissListener {
-    /** Dismissed. */
-    public boolean q0;
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
+    public boolean dismissed;
     /** Shown by this fragment's own transaction. */
-    public boolean r0;
+    public boolean shownByMe;
     public Dialog dialog;
 
-    public Dialog y0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
@@ -20,7 +19,7 @@ public class l extends androidx.fragment.app.Fragment implements DialogInterface
     public void onStart() {
         super.onStart();
         if (dialog == null) {
-            dialog = y0(null);
+            dialog = onCreateDialog(null);
             dialog.setOnDismissListener(this);
             dialog.show();
         }
@@ -28,14 +27,14 @@ public class l extends androidx.fragment.app.Fragment implements DialogInterface
 
     @Override
     public void onDismiss(DialogInterface d) {
-        q0 = true;
+        dismissed = true;
         if (isAdded()) getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (dialog != null && !q0) {
+        if (dialog != null && !dismissed) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
