@@ -16,10 +16,10 @@ public class LiveData<T> {
     private volatile Object value = UNSET;
 
     /** Observes while the owner (an activity or a fragment; null for always) lives. */
-    public void f(Object owner, Observer<? super T> observer) {
+    public void observe(Object owner, Observer<? super T> observer) {
         observers.add(new Pair<>(owner, observer));
         if (observers.size() == 1) onActive();
-        if (value != UNSET) observer.onChanged(d());
+        if (value != UNSET) observer.onChanged(getValue());
     }
 
     public void removeObserver(Observer<? super T> observer) {
@@ -33,7 +33,7 @@ public class LiveData<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T d() {
+    public T getValue() {
         return value == UNSET ? null : (T) value;
     }
 

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 public class ViewModel {
     /** Called when the store drops this model. */
-    public void a() {
+    public void onCleared() {
     }
 }

@@ -3,15 +3,15 @@ package androidx.lifecycle;
 
 public class ViewModelProvider {
     public interface Factory {
-        <T extends ViewModel> T a(Class<T> modelClass);
+        <T extends ViewModel> T create(Class<T> modelClass);
     }
 
     public interface KeyedFactory extends Factory {
-        <T extends ViewModel> T c(String key, Class<T> modelClass);
+        <T extends ViewModel> T create(String key, Class<T> modelClass);
     }
 
     public interface OnRequeryFactory {
-        void b(ViewModel model);
+        void onRequery(ViewModel model);
     }
 
     public final ViewModelStore store;
@@ -22,12 +22,12 @@ public class ViewModelProvider {
         this.factory = factory;
     }
 
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
-        ViewModel model = store.a.get(key);
+        ViewModel model = store.map.get(key);
         if (!modelClass.isInstance(model)) {
-            model = factory.a(modelClass);
-            store.a.put(key, model);
+            model = factory.create(modelClass);
+            store.map.put(key, model);
         }
         return modelClass.cast(model);
     }

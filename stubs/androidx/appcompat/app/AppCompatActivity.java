@@ -46,7 +46,7 @@ public class AppCompatActivity extends android.app.Activity {
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return new ViewModelProvider.Factory() {
             @Override
-            public <T extends ViewModel> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 try {
                     return modelClass.getConstructor(android.app.Application.class).newInstance(getApplication());
                 } catch (ReflectiveOperationException e) {

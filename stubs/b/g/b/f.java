@@ -1,7 +1,6 @@
 /* Stand-in for the core library's static helpers under their short names. */
 package b.g.b;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,16 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-
 public class f {
-    /** The activity's own view models; the activity is an AppCompatActivity. */
-    public static ViewModelProvider O(Activity activity) {
-        AppCompatActivity owner = (AppCompatActivity) activity;
-        return new ViewModelProvider(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
-    }
-
     public static Bundle z(Notification notification) {
         return notification.extras;
     }

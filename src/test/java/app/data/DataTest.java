@@ -53,9 +53,9 @@ public class DataTest {
     }
 
     static <T> T value(LiveData<T> data) {
-        data.f(null, value -> { });
+        data.observe(null, value -> { });
         TestSupport.flush();
-        return data.d();
+        return data.getValue();
     }
 
     static List<String> titles(List<Event> events) {
@@ -153,6 +153,6 @@ public class DataTest {
 
     @SuppressWarnings("unchecked")
     static List<Event> map(TodoSearchMapper mapper, TodoFilter filter) {
-        return value((LiveData<List<Event>>) mapper.a(filter));
+        return value((LiveData<List<Event>>) mapper.apply(filter));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.melridor.todos.checklistwithreminders.App;
 import com.melridor.todos.checklistwithreminders.R;
@@ -48,7 +49,7 @@ public class TodoEditDialog extends DialogFragment {
 			todoId = args.getLong("todo_id");
 		}
 
-		viewModel = b.g.b.f.O(getActivity()).a(TodoViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity()).get(TodoViewModel.class);
 
 		// The returned object is the loaded instance itself, so nothing is written to it before Save.
 		final Event todo = todo(todoId);
@@ -56,7 +57,7 @@ public class TodoEditDialog extends DialogFragment {
 		List<Category> categories = new ArrayList<>();
 		categories.add(new Category("Default", 0));
 		// The loaded categories are copied once, so later changes never reach this spinner.
-		categories.addAll(viewModel.categories.d());
+		categories.addAll(viewModel.categories.getValue());
 
 		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_todo, null);
@@ -169,7 +170,7 @@ public class TodoEditDialog extends DialogFragment {
 	}
 
 	private Event todo(long todoId) {
-		for (Event todo : viewModel.todos.d()) {
+		for (Event todo : viewModel.todos.getValue()) {
 			if (todo.id == todoId) return todo;
 		}
 		return null;

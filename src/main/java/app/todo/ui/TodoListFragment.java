@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +48,8 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	@Override
 	public void onActivityCreated(Bundle state) {
 		super.onActivityCreated(state);
-		viewModel = b.g.b.f.O(getActivity()).a(TodoViewModel.class);
-		viewModel.todos.f(this, new Observer<List<Event>>() {
+		viewModel = ViewModelProviders.of(getActivity()).get(TodoViewModel.class);
+		viewModel.todos.observe(this, new Observer<List<Event>>() {
 			@Override
 			public void onChanged(List<Event> t) {
 				reloadTodos();
@@ -89,7 +90,7 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 
 	public void reloadTodos() {
 		todos.clear();
-		for (Event todo : viewModel.todos.d()) {
+		for (Event todo : viewModel.todos.getValue()) {
 			// Rows with done -1 never appear in either list.
 			if (todo.status == -1) continue;
 			// The XOR keeps done != 0 for the completed view and done == 0 for the open view.

@@ -2,6 +2,7 @@ package app.todo.ui;
 
 import android.text.TextUtils;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import app.data.TodoFilter;
@@ -11,7 +12,7 @@ import app.todo.model.Event;
 import java.util.Date;
 import java.util.List;
 
-public final class TodoSearchMapper implements b.c.a.c.a_2 {
+public final class TodoSearchMapper implements Function {
 
 	public final TodoViewModel viewModel;
 
@@ -20,7 +21,7 @@ public final class TodoSearchMapper implements b.c.a.c.a_2 {
 	}
 
 	@Override
-	public final Object a(Object input) {
+	public final Object apply(Object input) {
 		TodoFilter filter = (TodoFilter) input;
 		TodoRepository database = viewModel.database;
 		// LIKE pattern: matches everything unless a query is given

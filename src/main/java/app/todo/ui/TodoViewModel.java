@@ -2,11 +2,11 @@ package app.todo.ui;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-
-import b.m.a0;
-import b.m.p;
-import b.m.r;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SwitchMapObserver;
 
 import app.data.TodoFilter;
 import app.data.TodoRepository;
@@ -15,23 +15,23 @@ import app.todo.model.Event;
 
 import java.util.List;
 
-public class TodoViewModel extends b.m.a_2 {
+public class TodoViewModel extends AndroidViewModel {
 
 	public final LiveData<List<Event>> todos;
 	public final LiveData<List<Category>> categories;
-	public final r<TodoFilter> searchQuery;
+	public final MutableLiveData<TodoFilter> searchQuery;
 
 	public TodoRepository database;
 
 	public TodoViewModel(Application application) {
 		super(application);
-		searchQuery = new r<>();
+		searchQuery = new MutableLiveData<>();
 		database = new TodoRepository(application);
 		categories = database.itemDao.observeAll();
 
 		TodoSearchMapper todoSearchMapper = new TodoSearchMapper(this);
-		p<List<Event>> todosList = new p<>();
-		todosList.m(searchQuery, new a0(todoSearchMapper, todosList));
+		MediatorLiveData<List<Event>> todosList = new MediatorLiveData<>();
+		todosList.addSource(searchQuery, new SwitchMapObserver(todoSearchMapper, todosList));
 		todos = todosList;
 	}
 

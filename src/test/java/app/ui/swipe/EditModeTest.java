@@ -126,7 +126,7 @@ public class EditModeTest {
         assertTrue(shows("2 item(s) deleted.", false));
         shows("Confirm", true);
         assertFalse(shows("deleted.", false));
-        assertEquals("[C]", activity.viewModel.todos.d().toString());
+        assertEquals("[C]", activity.viewModel.todos.getValue().toString());
     }
 
     @Test

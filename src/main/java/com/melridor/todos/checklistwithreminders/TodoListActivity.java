@@ -159,7 +159,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 } else {
                     filter = new TodoFilter(searchEdit.getText().toString().trim());
                 }
-                viewModel.searchQuery.l(filter);
+                viewModel.searchQuery.setValue(filter);
             }
 
             @Override
@@ -176,24 +176,24 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.a.get(key);
+        ViewModel model = store.map.get(key);
         // An instance already stored under the key is reused, which keeps it across recreation of
         // the activity.
         if (TodoViewModel.class.isInstance(model)) {
             if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).b(model);
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).c(key, TodoViewModel.class)
-                    : factory.a(TodoViewModel.class);
-            ViewModel previous = store.a.put(key, model);
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, TodoViewModel.class)
+                    : factory.create(TodoViewModel.class);
+            ViewModel previous = store.map.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (TodoViewModel) model;
-        viewModel.categories.f(this, new Observer<List<Category>>() {
+        viewModel.categories.observe(this, new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> items) {
                 // The list is rebuilt on every change. The three fixed entries always take
@@ -317,7 +317,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
 
     @Override
     public Category getCategory(long categoryId) {
-        for (Category category : viewModel.categories.d()) {
+        for (Category category : viewModel.categories.getValue()) {
             if (category.id == categoryId) return category;
         }
         return null;

@@ -66,7 +66,7 @@ public class TasksTest {
     }
 
     static Event stored(TodoListActivity activity, String title) {
-        for (Event todo : activity.viewModel.todos.d()) if (title.equals(todo.title)) return todo;
+        for (Event todo : activity.viewModel.todos.getValue()) if (title.equals(todo.title)) return todo;
         return null;
     }
 
@@ -97,7 +97,7 @@ public class TasksTest {
 
         add(activity, "");
         assertEquals("Enter a description", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, activity.viewModel.todos.d().size());
+        assertEquals(1, activity.viewModel.todos.getValue().size());
     }
 
     @Test

@@ -1,14 +1,12 @@
 /* Stand-in for the lifecycle library's AndroidViewModel. */
-package b.m;
+package androidx.lifecycle;
 
 import android.app.Application;
 
-import androidx.lifecycle.ViewModel;
-
-public class a_2 extends ViewModel {
+public class AndroidViewModel extends ViewModel {
     public final Application application;
 
-    public a_2(Application application) {
+    public AndroidViewModel(Application application) {
         this.application = application;
     }
 }
