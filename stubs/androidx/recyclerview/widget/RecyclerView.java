@@ -14,12 +14,12 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
     /** The rows shown, by adapter position; kept and rebound when the data changes. */
-    public final List<b0> holders = new ArrayList<>();
-    private final List<b.o.c.l> decorations = new ArrayList<>();
-    private e_2 adapter;
+    public final List<ViewHolder> holders = new ArrayList<>();
+    private final List<DividerItemDecoration> decorations = new ArrayList<>();
+    private Adapter adapter;
     private boolean reverse;
     /** The attached touch helper, which gets every touch on the list first. */
-    public b.o.c.o touch;
+    public ItemTouchHelper touchHelper;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,74 +30,75 @@ public class RecyclerView extends LinearLayout {
         reverse = manager.reverse;
     }
 
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.registerObserver(this::changed);
+        adapter.observable.registerObserver(this::changed);
         changed();
     }
 
-    public void g(b.o.c.l decoration) {
+    public void addItemDecoration(DividerItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
 
-    public String A() {
+    /** A label naming this list and its adapter, for messages. */
+    public String label() {
         return " " + this + " adapter " + adapter;
     }
 
     private void changed() {
-        int n = adapter.a();
-        while (holders.size() > n) removeView(holders.remove(holders.size() - 1).b_4);
+        int n = adapter.getItemCount();
+        while (holders.size() > n) removeView(holders.remove(holders.size() - 1).itemView);
         for (int p = 0; p < n; p++) {
             if (p == holders.size()) {
-                holders.add(adapter.d(this, 0));
-                addView(holders.get(p).b_4, reverse ? 0 : -1);
+                holders.add(adapter.onCreateViewHolder(this, 0));
+                addView(holders.get(p).itemView, reverse ? 0 : -1);
             }
             holders.get(p).position = p;
-            adapter.c(holders.get(p), p);
+            adapter.onBindViewHolder(holders.get(p), p);
         }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (b.o.c.l decoration : decorations) decoration.a(canvas, this);
+        for (DividerItemDecoration decoration : decorations) decoration.onDraw(canvas, this);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        return touch != null && touch.a(e);
+        return touchHelper != null && touchHelper.handleTouch(e);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        return touch != null && (touch.a(e) || e.getActionMasked() == MotionEvent.ACTION_DOWN);
+        return touchHelper != null && (touchHelper.handleTouch(e) || e.getActionMasked() == MotionEvent.ACTION_DOWN);
     }
 
-    public abstract static class e_2 {
-        public final f_2 a = new f_2();
+    public abstract static class Adapter {
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
-        public abstract b0 d(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void c(b0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
     }
 
     /** Tells the lists showing an adapter that its data changed. */
-    public static class f_2 extends android.database.Observable<Runnable> {
-        public void b() {
+    public static class AdapterDataObservable extends android.database.Observable<Runnable> {
+        public void notifyChanged() {
             for (Runnable observer : mObservers) observer.run();
         }
     }
 
-    public static class b0 {
-        public final View b_4;
+    public static class ViewHolder {
+        public final View itemView;
         /** The adapter position this row was last bound to. */
         public int position;
 
-        public b0(View itemView) {
-            b_4 = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

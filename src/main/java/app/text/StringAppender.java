@@ -22,7 +22,7 @@ public class StringAppender {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView.label());
         return builder.toString();
     }
 

@@ -4,9 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.o.c.o;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import swipe.helper.DragStartListener;
 
@@ -25,25 +23,24 @@ public class TodoDragTouchListener implements android.view.View.OnTouchListener 
 		if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
 			DragStartListener startListener = adapter.dragStarter;
 			if (startListener != null) {
-				RecyclerView.b0 viewHolder = holder;
-				o itemTouchHelper = ((TodoListFragment) startListener).itemTouchHelper;
+				ItemTouchHelper itemTouchHelper = ((TodoListFragment) startListener).itemTouchHelper;
 				String message;
 				// Drag flags sit in the third byte of the movement flags
-				if ((itemTouchHelper.m.d(itemTouchHelper.r_2, viewHolder) & 0xff0000) == 0) {
+				if ((itemTouchHelper.callback.getMovementFlags(itemTouchHelper.recyclerView, holder) & 0xff0000) == 0) {
 					message = "Start drag has been called but dragging is not enabled";
 				} else {
 					// The holder must be a child of the attached RecyclerView; otherwise the drag
 					// is refused and only logged.
-					if (viewHolder.b_4.getParent() == itemTouchHelper.r_2) {
-						VelocityTracker tracker = itemTouchHelper.t;
+					if (holder.itemView.getParent() == itemTouchHelper.recyclerView) {
+						VelocityTracker tracker = itemTouchHelper.velocityTracker;
 						if (tracker != null) {
 							tracker.recycle();
 						}
 						// A new tracker and zeroed offsets keep earlier motion out of this drag.
-						itemTouchHelper.t = VelocityTracker.obtain();
-						itemTouchHelper.i = 0.0F;
-						itemTouchHelper.h = 0.0F;
-						itemTouchHelper.s(viewHolder, 2);
+						itemTouchHelper.velocityTracker = VelocityTracker.obtain();
+						itemTouchHelper.dx = 0.0F;
+						itemTouchHelper.dy = 0.0F;
+						itemTouchHelper.select(holder, 2);
 						// Returns false so the touch still reaches the view itself.
 						return false;
 					}

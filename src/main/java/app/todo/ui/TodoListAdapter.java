@@ -26,16 +26,16 @@ import swipe.helper.SwipeViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
+public class TodoListAdapter extends RecyclerView.Adapter implements SwipeAdapter {
 
 	@Override
-	public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_todo, parent, false);
 		return new TodoViewHolder(view);
 	}
 
 	@Override
-	public void c(RecyclerView.b0 viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		final TodoViewHolder holder = (TodoViewHolder) viewHolder;
 		Context context = holder.itemView.getContext();
 		holder.todo = todos.get(position);
@@ -115,14 +115,14 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return todos.size();
 	}
 
 	@Override
 	public boolean itemMoved(int from, int to) {
 		java.util.Collections.swap(todos, from, to);
-		a.b();
+		observable.notifyChanged();
 		listener.onTodoMoved(todos.get(to), todos.get(from));
 		return true;
 	}
@@ -130,13 +130,12 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 	@Override
 	public void itemDismissed(int position) {
 		Event todo = todos.remove(position);
-		a.b();
+		observable.notifyChanged();
 		listener.onTodoSelected(todo);
 	}
 
-	public class TodoViewHolder extends RecyclerView.b0 implements SwipeViewHolder {
+	public class TodoViewHolder extends RecyclerView.ViewHolder implements SwipeViewHolder {
 
-		public final android.view.View itemView;
 		public final android.widget.TextView dateView;
 		public final android.widget.TextView categoryView;
 		public final android.widget.ImageView starView;
@@ -148,7 +147,6 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 
 		public TodoViewHolder(android.view.View view) {
 			super(view);
-			itemView = view;
 			dateView = (android.widget.TextView)view.findViewById(R.id.date_tv);
 			categoryView = (android.widget.TextView)view.findViewById(R.id.category_tv);
 			starView = (android.widget.ImageView)view.findViewById(R.id.star_iv);
@@ -161,12 +159,12 @@ public class TodoListAdapter extends RecyclerView.e_2 implements SwipeAdapter {
 		public void onItemSelected() {
 			// Highlights the row while it is being dragged; onItemClear sets the background back
 			// to transparent.
-			b_4.setBackgroundColor(android.graphics.Color.LTGRAY);
+			itemView.setBackgroundColor(android.graphics.Color.LTGRAY);
 		}
 
 		@Override
 		public void onItemClear() {
-			b_4.setBackgroundColor(0);
+			itemView.setBackgroundColor(0);
 		}
 
 		@Override

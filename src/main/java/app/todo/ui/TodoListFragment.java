@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.o.c.l;
-import b.o.c.o;
 
 import com.melridor.todos.checklistwithreminders.R;
 
@@ -43,7 +42,7 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	public TodoListAdapter adapter;
 	public TodoViewModel viewModel;
 	public boolean showCompleted;
-	public o itemTouchHelper;
+	public ItemTouchHelper itemTouchHelper;
 
 	@Override
 	public void onActivityCreated(Bundle state) {
@@ -73,14 +72,14 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 		Context context = view.getContext();
 		emptyView = (android.widget.TextView) view.findViewById(android.R.id.empty);
 		recyclerView = (RecyclerView) view.findViewById(R.id.list);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-		l divider = new l(context, 1);
+		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+		DividerItemDecoration divider = new DividerItemDecoration(context, RecyclerView.VERTICAL);
 		Drawable drawable = b.g.c.a_2.c(context, R.drawable.divider);
 		if (drawable == null) {
 			throw new IllegalArgumentException("Drawable cannot be null.");
 		}
-		divider.b = drawable;
-		recyclerView.g(divider);
+		divider.drawable = drawable;
+		recyclerView.addItemDecoration(divider);
 		// The adapter keeps the listener it is given here and holds its own reference.
 		adapter = new TodoListAdapter(todos, listener, this);
 		recyclerView.setAdapter(adapter);
@@ -99,15 +98,15 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 			}
 		}
 		// The whole list is refreshed because rows may have been added or removed anywhere.
-		adapter.a.b();
+		adapter.observable.notifyChanged();
 		emptyView.setVisibility(todos.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
 	}
 
 	public void updateDragEnabled() {
 		// Passing null detaches the touch helper; the refresh then rebinds rows so handles show or
 		// hide.
-		itemTouchHelper.i(listener.isDragEnabled() ? recyclerView : null);
-		adapter.a.b();
+		itemTouchHelper.attachToRecyclerView(listener.isDragEnabled() ? recyclerView : null);
+		adapter.observable.notifyChanged();
 	}
 
 	@Override
@@ -125,9 +124,9 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 		SwipeCallback callback = new SwipeCallback(adapter);
 		// The helper is attached only when dragging is enabled; updateDragEnabled switches it
 		// later.
-		itemTouchHelper = new o(callback);
+		itemTouchHelper = new ItemTouchHelper(callback);
 		if (listener.isDragEnabled()) {
-			itemTouchHelper.i(recyclerView);
+			itemTouchHelper.attachToRecyclerView(recyclerView);
 		}
 	}
 

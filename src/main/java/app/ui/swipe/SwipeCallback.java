@@ -2,13 +2,13 @@ package app.ui.swipe;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.c.o;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import swipe.helper.SwipeAdapter;
 import swipe.helper.SwipeViewHolder;
 
 /** Rows drag up and down and swipe away sideways. */
-public class SwipeCallback extends o.d_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
     public final SwipeAdapter adapter;
 
     public SwipeCallback(SwipeAdapter adapter) {
@@ -16,27 +16,27 @@ public class SwipeCallback extends o.d_2 {
     }
 
     @Override
-    public int d(RecyclerView recyclerView, RecyclerView.b0 holder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         return (1 | 2) << 16 | (4 | 8) << 8;
     }
 
     @Override
-    public boolean move(RecyclerView recyclerView, RecyclerView.b0 holder, RecyclerView.b0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
         return adapter.itemMoved(holder.position, target.position);
     }
 
     @Override
-    public void swiped(RecyclerView.b0 holder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         adapter.itemDismissed(holder.position);
     }
 
     @Override
-    public void selected(RecyclerView.b0 holder, int state) {
+    public void onSelectedChanged(RecyclerView.ViewHolder holder, int state) {
         ((SwipeViewHolder) holder).onItemSelected();
     }
 
     @Override
-    public void clear(RecyclerView recyclerView, RecyclerView.b0 holder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         ((SwipeViewHolder) holder).onItemClear();
     }
 }
