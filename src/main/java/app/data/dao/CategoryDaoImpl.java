@@ -3,171 +3,170 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-
-import b.o.a_2;
-import b.p.e_2;
-import b.p.f;
-import b.p.k;
-import b.p.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.todo.model.Category;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CategoryDaoImpl implements CategoryDao {
-  public final k database;
+  public final RoomDatabase database;
 
-  public final f<Category> insertionAdapter;
+  public final EntityInsertionAdapter<Category> insertionAdapter;
 
-  public final e_2<Category> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Category> updateAdapter;
 
-  public final e_2<Category> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<Category> deletionAdapter;
 
-  public CategoryDaoImpl(k database) {
+  public CategoryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f<Category>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Category>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) binds NULL instead of an id of 0, so an unset id is never written as a
         // literal key; any other id is inserted as given and aborts on conflict.
         return "INSERT OR ABORT INTO `Category` (`_id`,`title`,`tag`,`color`,`extras`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void e(b.r.a.f stmt, Category value) {
-        stmt.k(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, Category value) {
+        stmt.bindLong(1, value.id);
         // A null field is bound as SQL NULL, not as an empty string; the same rule holds for every
         // nullable column below.
         if (value.title == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.tag == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.tag);
+          stmt.bindString(3, value.tag);
         }
         if (value.color == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j(4, value.color);
+          stmt.bindString(4, value.color);
         }
         if (value.extras == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.extras);
+          stmt.bindString(5, value.extras);
         }
       }
     };
-    this.updateAdapter = new e_2<Category>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Category>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The id appears twice, as a SET value and in the WHERE clause, so the row is matched by
         // the id the object currently holds.
         return "UPDATE OR ABORT `Category` SET `_id` = ?,`title` = ?,`tag` = ?,`color` = ?,`extras` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void e(b.r.a.f stmt, Category value) {
-        stmt.k(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, Category value) {
+        stmt.bindLong(1, value.id);
         if (value.title == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.tag == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.tag);
+          stmt.bindString(3, value.tag);
         }
         if (value.color == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j(4, value.color);
+          stmt.bindString(4, value.color);
         }
         if (value.extras == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.extras);
+          stmt.bindString(5, value.extras);
         }
         // This must be the same id as parameter 1; binding a different value would rewrite another
         // row's key.
-        stmt.k(6, value.id);
+        stmt.bindLong(6, value.id);
       }
     };
-    this.deletionAdapter = new e_2<Category>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Category>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only the id is bound, so the other fields of the passed category never affect which row
         // is deleted.
         return "DELETE FROM `Category` WHERE `_id` = ?";
       }
 
       @Override
-      public void e(b.r.a.f stmt, Category value) {
-        stmt.k(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, Category value) {
+        stmt.bindLong(1, value.id);
       }
     };
-    new AtomicBoolean(false);
   }
 
   @Override
   public long insert(final Category category) {
-    database.b();
-    database.c();
-    // The finally block pairs every earlier database call with database.f(), even when the write
-    // throws; database.n() is reached only on success.
+    database.assertNotMainThread();
+    database.beginTransaction();
+    // The finally block pairs every earlier database call with database.endTransaction(), even when
+    // the write throws; database.setTransactionSuccessful() is reached only on success.
     try {
-      long _result = insertionAdapter.g(category);
-      database.n();
+      long _result = insertionAdapter.insertAndReturnId(category);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final Category category) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      updateAdapter.f(category);
-      database.n();
+      updateAdapter.handle(category);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(final Category category) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      deletionAdapter.f(category);
-      database.n();
+      deletionAdapter.handle(category);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Category>> observeAll() {
     // Ordering by _id keeps each emitted list in a stable order.
-    final m _statement = m.G("SELECT * FROM Category ORDER BY _id ASC", 0);
-    return database.e.b(new String[]{"Category"}, false, new Callable<List<Category>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Category ORDER BY _id ASC", 0);
+    return database.invalidationTracker.createLiveData(new String[]{"Category"}, false, new Callable<List<Category>>() {
       @Override
       public List<Category> call() throws Exception {
-        final Cursor _cursor = b.p.s.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-          final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-          final int _cursorIndexOfTag = a_2.I(_cursor, "tag");
-          final int _cursorIndexOfColor = a_2.I(_cursor, "color");
-          final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
           // Sizing the list from the row count avoids regrowth, and an empty table yields an empty
           // list, never null.
           final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
@@ -206,7 +205,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

@@ -3,15 +3,16 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.o.a_2;
-import b.p.e_2;
-import b.p.k;
-import b.p.m;
-import b.p.p;
-import b.p.s.b_2;
-import b.r.a.f;
-
+import app.data.DateConverter;
 import app.todo.model.Event;
 
 import java.util.ArrayList;
@@ -20,21 +21,21 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class TodoDaoImpl implements EventDao {
-    public final k db;
+    public final RoomDatabase db;
 
-    public final b.p.f<Event> insertionAdapter;
+    public final EntityInsertionAdapter<Event> insertionAdapter;
 
-    public final e_2<Event> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Event> updateAdapter;
 
-    public final p markDeletedStatement;
+    public final SharedSQLiteStatement markDeletedStatement;
 
-    public final p markDeletedByCategoryStatement;
+    public final SharedSQLiteStatement markDeletedByCategoryStatement;
 
-    public TodoDaoImpl(k db) {
+    public TodoDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new b.p.f<Event>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Event>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A zero id is turned into NULL by nullif, so SQLite assigns a fresh row id; for
                 // example an Event with id 0 gets the next free id, while id 42 is stored as 42.
                 // With OR ABORT, inserting an id that already exists fails instead of replacing
@@ -43,57 +44,57 @@ public final class TodoDaoImpl implements EventDao {
             }
 
             @Override
-            public void e(f stmt, Event value) {
+            public void bind(SupportSQLiteStatement stmt, Event value) {
                 // Positions 1 to 12 must follow the column list in the INSERT text exactly. Moving
                 // a column there without renumbering here would store values in the wrong columns.
-                stmt.k(1, value.id);
-                stmt.k(2, value.categoryId);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.categoryId);
                 // A null title, description or extras is stored as SQL NULL, and the read paths
                 // give it back as null.
                 if (value.title == null) {
-                    stmt.v(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.j(3, value.title);
+                    stmt.bindString(3, value.title);
                 }
                 if (value.description == null) {
-                    stmt.v(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.j(4, value.description);
+                    stmt.bindString(4, value.description);
                 }
-                stmt.k(5, value.progress);
+                stmt.bindLong(5, value.progress);
                 // A null date gives a null Long here, so the due date is stored as NULL and the
                 // row never matches the due_date range queries below.
-                final Long tmp_due_date = a_2.B(value.dueDate);
+                final Long tmp_due_date = DateConverter.toTimestamp(value.dueDate);
                 if (tmp_due_date == null) {
-                    stmt.v(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, tmp_due_date);
+                    stmt.bindLong(6, tmp_due_date);
                 }
-                final Long tmp_created_at = a_2.B(value.createdAt);
+                final Long tmp_created_at = DateConverter.toTimestamp(value.createdAt);
                 if (tmp_created_at == null) {
-                    stmt.v(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, tmp_created_at);
+                    stmt.bindLong(7, tmp_created_at);
                 }
-                final Long tmp_updated_at = a_2.B(value.updatedAt);
+                final Long tmp_updated_at = DateConverter.toTimestamp(value.updatedAt);
                 if (tmp_updated_at == null) {
-                    stmt.v(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, tmp_updated_at);
+                    stmt.bindLong(8, tmp_updated_at);
                 }
-                stmt.k(9, value.status);
-                stmt.k(10, value.slNo);
-                stmt.k(11, value.starred);
+                stmt.bindLong(9, value.status);
+                stmt.bindLong(10, value.slNo);
+                stmt.bindLong(11, value.starred);
                 if (value.extras == null) {
-                    stmt.v(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.j(12, value.extras);
+                    stmt.bindString(12, value.extras);
                 }
             }
         };
-        this.updateAdapter = new e_2<Event>(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Event>(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The SET list writes all twelve columns, so any field left unset on the Event
                 // overwrites the stored value. The WHERE placeholder is the 13th parameter. If no
                 // row has that id, nothing changes and no error is raised.
@@ -101,67 +102,65 @@ public final class TodoDaoImpl implements EventDao {
             }
 
             @Override
-            public void e(f stmt, Event value) {
+            public void bind(SupportSQLiteStatement stmt, Event value) {
                 // Positions 1 to 12 follow the SET order in the UPDATE text and must be kept in
                 // step with it.
-                stmt.k(1, value.id);
-                stmt.k(2, value.categoryId);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.categoryId);
                 if (value.title == null) {
-                    stmt.v(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.j(3, value.title);
+                    stmt.bindString(3, value.title);
                 }
                 if (value.description == null) {
-                    stmt.v(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.j(4, value.description);
+                    stmt.bindString(4, value.description);
                 }
-                stmt.k(5, value.progress);
-                final Long tmp_due_date = a_2.B(value.dueDate);
+                stmt.bindLong(5, value.progress);
+                final Long tmp_due_date = DateConverter.toTimestamp(value.dueDate);
                 if (tmp_due_date == null) {
-                    stmt.v(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, tmp_due_date);
+                    stmt.bindLong(6, tmp_due_date);
                 }
-                final Long tmp_created_at = a_2.B(value.createdAt);
+                final Long tmp_created_at = DateConverter.toTimestamp(value.createdAt);
                 if (tmp_created_at == null) {
-                    stmt.v(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, tmp_created_at);
+                    stmt.bindLong(7, tmp_created_at);
                 }
-                final Long tmp_updated_at = a_2.B(value.updatedAt);
+                final Long tmp_updated_at = DateConverter.toTimestamp(value.updatedAt);
                 if (tmp_updated_at == null) {
-                    stmt.v(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, tmp_updated_at);
+                    stmt.bindLong(8, tmp_updated_at);
                 }
-                stmt.k(9, value.status);
-                stmt.k(10, value.slNo);
-                stmt.k(11, value.starred);
+                stmt.bindLong(9, value.status);
+                stmt.bindLong(10, value.slNo);
+                stmt.bindLong(11, value.starred);
                 if (value.extras == null) {
-                    stmt.v(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.j(12, value.extras);
+                    stmt.bindString(12, value.extras);
                 }
                 // The WHERE clause reuses the same id as position 1, so an update never moves a
                 // row to a different id.
-                stmt.k(13, value.id);
+                stmt.bindLong(13, value.id);
             }
         };
-        this.markDeletedStatement = new p(db) {
+        this.markDeletedStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // This is a soft delete. The row stays in the table with status -1, and the list
                 // queries skip it through status != -1. An id with no row changes nothing.
-                final String _query = "UPDATE Todo SET status = -1 WHERE _id = ?";
-                return _query;
+                return "UPDATE Todo SET status = -1 WHERE _id = ?";
             }
         };
-        this.markDeletedByCategoryStatement = new p(db) {
+        this.markDeletedByCategoryStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
-                final String _query = "UPDATE Todo SET status = -1 WHERE category_id = ?";
-                return _query;
+            public String createQuery() {
+                return "UPDATE Todo SET status = -1 WHERE category_id = ?";
             }
         };
     }
@@ -170,68 +169,68 @@ public final class TodoDaoImpl implements EventDao {
     public long insert(final Event event) {
         // The write steps run in this order, and the cleanup in finally runs even when the insert
         // throws, for example when OR ABORT hits a duplicate id.
-        db.b();
-            db.c();
+        db.assertNotMainThread();
+            db.beginTransaction();
             try {
                 // The returned value is the row id of the new row, so callers that pass id 0 read
                 // the assigned id from here.
-                long _result=insertionAdapter.g(event);
-                db.n();
+                long _result=insertionAdapter.insertAndReturnId(event);
+                db.setTransactionSuccessful();
                 return _result;            } finally {
-                db.f();
+                db.endTransaction();
             }
     }
 
     @Override
     public void update(final Event event) {
-        db.b();
-            db.c();
+        db.assertNotMainThread();
+            db.beginTransaction();
             try {
                 // Only the row whose _id equals event.id is touched.
-                updateAdapter.f(event);
-                db.n();
+                updateAdapter.handle(event);
+                db.setTransactionSuccessful();
             } finally {
-                db.f();
+                db.endTransaction();
             }
     }
 
     @Override
     public void deleteById(final long _id) {
-        db.b();
+        db.assertNotMainThread();
         // The same statement object may be handed out on every call. The id must therefore be
         // bound after it is obtained, never cached from an earlier call.
-        final f _stmt = markDeletedStatement.a();
-            _stmt.k(1, _id);
+        final SupportSQLiteStatement _stmt = markDeletedStatement.acquire();
+            _stmt.bindLong(1, _id);
 
-            db.c();
+            db.beginTransaction();
             try {
-                _stmt.o();
-                db.n();
+                _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.f();
+                db.endTransaction();
                 // hand the shared statement back
-                if (_stmt == markDeletedStatement.c) {
-                    markDeletedStatement.a.set(false);
+                if (_stmt == markDeletedStatement.statement) {
+                    markDeletedStatement.inUse.set(false);
                 }
             }
     }
 
     @Override
     public void remove(final long category_id) {
-        db.b();
+        db.assertNotMainThread();
         // Every row with this category_id is affected, not one row.
-        final f _stmt = markDeletedByCategoryStatement.a();
-            _stmt.k(1, category_id);
+        final SupportSQLiteStatement _stmt = markDeletedByCategoryStatement.acquire();
+            _stmt.bindLong(1, category_id);
 
-            db.c();
+            db.beginTransaction();
             try {
-                _stmt.o();
-                db.n();
+                _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.f();
+                db.endTransaction();
                 // hand the shared statement back
-                if (_stmt == markDeletedByCategoryStatement.c) {
-                    markDeletedByCategoryStatement.a.set(false);
+                if (_stmt == markDeletedByCategoryStatement.statement) {
+                    markDeletedByCategoryStatement.inUse.set(false);
                 }
             }
     }
@@ -241,24 +240,24 @@ public final class TodoDaoImpl implements EventDao {
         // There is no status filter here, so a soft-deleted row (status -1) is still returned by
         // id.
         final String _sql = "SELECT * FROM Todo where _id = ?";
-        final m _statement = m.G(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
-            _statement.k(_argIndex, _id);
-            db.b();
-            final Cursor _cursor = b_2.b(db, _statement, false, null);
+            _statement.bindLong(_argIndex, _id);
+            db.assertNotMainThread();
+            final Cursor _cursor = DBUtil.query(db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-                final int _cursorIndexOfCategoryId = a_2.I(_cursor, "category_id");
-                final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-                final int _cursorIndexOfDescription = a_2.I(_cursor, "description");
-                final int _cursorIndexOfProgress = a_2.I(_cursor, "progress");
-                final int _cursorIndexOfDueDate = a_2.I(_cursor, "due_date");
-                final int _cursorIndexOfCreatedAt = a_2.I(_cursor, "created_at");
-                final int _cursorIndexOfUpdatedAt = a_2.I(_cursor, "updated_at");
-                final int _cursorIndexOfStatus = a_2.I(_cursor, "status");
-                final int _cursorIndexOfSlNo = a_2.I(_cursor, "sl_no");
-                final int _cursorIndexOfStarred = a_2.I(_cursor, "starred");
-                final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "due_date");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfSlNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_no");
+                final int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+                final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
                 final Event _result;
                 // When no row matches, the method returns null rather than throwing, so callers
                 // must check for null.
@@ -288,21 +287,21 @@ public final class TodoDaoImpl implements EventDao {
                     } else {
                         _tmp_due_date = _cursor.getLong(_cursorIndexOfDueDate);
                     }
-                    _result.dueDate = a_2.H(_tmp_due_date);
+                    _result.dueDate = DateConverter.toDate(_tmp_due_date);
                     final Long _tmp_created_at;
                     if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                         _tmp_created_at = null;
                     } else {
                         _tmp_created_at = _cursor.getLong(_cursorIndexOfCreatedAt);
                     }
-                    _result.createdAt = a_2.H(_tmp_created_at);
+                    _result.createdAt = DateConverter.toDate(_tmp_created_at);
                     final Long _tmp_updated_at;
                     if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                         _tmp_updated_at = null;
                     } else {
                         _tmp_updated_at = _cursor.getLong(_cursorIndexOfUpdatedAt);
                     }
-                    _result.updatedAt = a_2.H(_tmp_updated_at);
+                    _result.updatedAt = DateConverter.toDate(_tmp_updated_at);
                     _result.status = _cursor.getInt(_cursorIndexOfStatus);
                     _result.slNo = _cursor.getInt(_cursorIndexOfSlNo);
                     _result.starred = _cursor.getInt(_cursorIndexOfStarred);
@@ -319,7 +318,7 @@ public final class TodoDaoImpl implements EventDao {
                 _cursor.close();
                 // The query statement is released only after the cursor is closed, and both steps
                 // run on every exit path.
-                _statement.H();
+                _statement.release();
             }
     }
 
@@ -329,34 +328,34 @@ public final class TodoDaoImpl implements EventDao {
         // themselves. A null title makes LIKE evaluate to NULL, so the list is empty. SQLite's
         // LIKE ignores ASCII case.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND category_id = ? ORDER BY sl_no ASC";
-        final m _statement = m.G(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             int _argIndex = 1;
             if (title == null) {
-                _statement.v(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.j(_argIndex, title);
+                _statement.bindString(_argIndex, title);
             }
             _argIndex = 2;
-            _statement.k(_argIndex, category_id);
+            _statement.bindLong(_argIndex, category_id);
         // The callable may run more than once, so the bound statement must outlive this method and
         // is not released here.
-        return db.e.b(new String[]{"Todo"}, false, new Callable<List<Event>>() {
+        return db.invalidationTracker.createLiveData(new String[]{"Todo"}, false, new Callable<List<Event>>() {
             @Override
             public List<Event> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-                    final int _cursorIndexOfCategoryId = a_2.I(_cursor, "category_id");
-                    final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-                    final int _cursorIndexOfDescription = a_2.I(_cursor, "description");
-                    final int _cursorIndexOfProgress = a_2.I(_cursor, "progress");
-                    final int _cursorIndexOfDueDate = a_2.I(_cursor, "due_date");
-                    final int _cursorIndexOfCreatedAt = a_2.I(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = a_2.I(_cursor, "updated_at");
-                    final int _cursorIndexOfStatus = a_2.I(_cursor, "status");
-                    final int _cursorIndexOfSlNo = a_2.I(_cursor, "sl_no");
-                    final int _cursorIndexOfStarred = a_2.I(_cursor, "starred");
-                    final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "due_date");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSlNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_no");
+                    final int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+                    final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
                     // When nothing matches, the list is empty rather than null.
                     final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -381,21 +380,21 @@ public final class TodoDaoImpl implements EventDao {
                         } else {
                             _tmp_due_date = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        _item.dueDate = a_2.H(_tmp_due_date);
+                        _item.dueDate = DateConverter.toDate(_tmp_due_date);
                         final Long _tmp_created_at;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_created_at = null;
                         } else {
                             _tmp_created_at = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _item.createdAt = a_2.H(_tmp_created_at);
+                        _item.createdAt = DateConverter.toDate(_tmp_created_at);
                         final Long _tmp_updated_at;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_updated_at = null;
                         } else {
                             _tmp_updated_at = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _item.updatedAt = a_2.H(_tmp_updated_at);
+                        _item.updatedAt = DateConverter.toDate(_tmp_updated_at);
                         _item.status = _cursor.getInt(_cursorIndexOfStatus);
                         _item.slNo = _cursor.getInt(_cursorIndexOfSlNo);
                         _item.starred = _cursor.getInt(_cursorIndexOfStarred);
@@ -414,7 +413,7 @@ public final class TodoDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
@@ -424,30 +423,30 @@ public final class TodoDaoImpl implements EventDao {
         // Rows are ordered by sl_no within all categories together; ties between equal sl_no
         // values have no fixed order.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? ORDER BY sl_no ASC";
-        final m _statement = m.G(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             if (title == null) {
-                _statement.v(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.j(_argIndex, title);
+                _statement.bindString(_argIndex, title);
             }
-        return db.e.b(new String[]{"Todo"}, false, new Callable<List<Event>>() {
+        return db.invalidationTracker.createLiveData(new String[]{"Todo"}, false, new Callable<List<Event>>() {
             @Override
             public List<Event> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-                    final int _cursorIndexOfCategoryId = a_2.I(_cursor, "category_id");
-                    final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-                    final int _cursorIndexOfDescription = a_2.I(_cursor, "description");
-                    final int _cursorIndexOfProgress = a_2.I(_cursor, "progress");
-                    final int _cursorIndexOfDueDate = a_2.I(_cursor, "due_date");
-                    final int _cursorIndexOfCreatedAt = a_2.I(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = a_2.I(_cursor, "updated_at");
-                    final int _cursorIndexOfStatus = a_2.I(_cursor, "status");
-                    final int _cursorIndexOfSlNo = a_2.I(_cursor, "sl_no");
-                    final int _cursorIndexOfStarred = a_2.I(_cursor, "starred");
-                    final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "due_date");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSlNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_no");
+                    final int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+                    final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
                     final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Event _item;
@@ -471,21 +470,21 @@ public final class TodoDaoImpl implements EventDao {
                         } else {
                             _tmp_due_date = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        _item.dueDate = a_2.H(_tmp_due_date);
+                        _item.dueDate = DateConverter.toDate(_tmp_due_date);
                         final Long _tmp_created_at;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_created_at = null;
                         } else {
                             _tmp_created_at = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _item.createdAt = a_2.H(_tmp_created_at);
+                        _item.createdAt = DateConverter.toDate(_tmp_created_at);
                         final Long _tmp_updated_at;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_updated_at = null;
                         } else {
                             _tmp_updated_at = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _item.updatedAt = a_2.H(_tmp_updated_at);
+                        _item.updatedAt = DateConverter.toDate(_tmp_updated_at);
                         _item.status = _cursor.getInt(_cursorIndexOfStatus);
                         _item.slNo = _cursor.getInt(_cursorIndexOfSlNo);
                         _item.starred = _cursor.getInt(_cursorIndexOfStarred);
@@ -504,7 +503,7 @@ public final class TodoDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
@@ -514,30 +513,30 @@ public final class TodoDaoImpl implements EventDao {
         // Only rows with starred exactly 1 appear; any other nonzero value is left out. In
         // SQLite's ascending order, rows with a NULL due_date come first.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND starred = 1 ORDER BY due_date ASC";
-        final m _statement = m.G(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             if (title == null) {
-                _statement.v(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.j(_argIndex, title);
+                _statement.bindString(_argIndex, title);
             }
-        return db.e.b(new String[]{"Todo"}, false, new Callable<List<Event>>() {
+        return db.invalidationTracker.createLiveData(new String[]{"Todo"}, false, new Callable<List<Event>>() {
             @Override
             public List<Event> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-                    final int _cursorIndexOfCategoryId = a_2.I(_cursor, "category_id");
-                    final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-                    final int _cursorIndexOfDescription = a_2.I(_cursor, "description");
-                    final int _cursorIndexOfProgress = a_2.I(_cursor, "progress");
-                    final int _cursorIndexOfDueDate = a_2.I(_cursor, "due_date");
-                    final int _cursorIndexOfCreatedAt = a_2.I(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = a_2.I(_cursor, "updated_at");
-                    final int _cursorIndexOfStatus = a_2.I(_cursor, "status");
-                    final int _cursorIndexOfSlNo = a_2.I(_cursor, "sl_no");
-                    final int _cursorIndexOfStarred = a_2.I(_cursor, "starred");
-                    final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "due_date");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSlNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_no");
+                    final int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+                    final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
                     final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Event _item;
@@ -561,21 +560,21 @@ public final class TodoDaoImpl implements EventDao {
                         } else {
                             _tmp_due_date = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        _item.dueDate = a_2.H(_tmp_due_date);
+                        _item.dueDate = DateConverter.toDate(_tmp_due_date);
                         final Long _tmp_created_at;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_created_at = null;
                         } else {
                             _tmp_created_at = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _item.createdAt = a_2.H(_tmp_created_at);
+                        _item.createdAt = DateConverter.toDate(_tmp_created_at);
                         final Long _tmp_updated_at;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_updated_at = null;
                         } else {
                             _tmp_updated_at = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _item.updatedAt = a_2.H(_tmp_updated_at);
+                        _item.updatedAt = DateConverter.toDate(_tmp_updated_at);
                         _item.status = _cursor.getInt(_cursorIndexOfStatus);
                         _item.slNo = _cursor.getInt(_cursorIndexOfSlNo);
                         _item.starred = _cursor.getInt(_cursorIndexOfStarred);
@@ -594,7 +593,7 @@ public final class TodoDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
@@ -604,39 +603,39 @@ public final class TodoDaoImpl implements EventDao {
         // Rows whose due date is on or before the given date are returned. Rows with a NULL
         // due_date never match the comparison. A null date binds NULL, so the result is empty.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND due_date <= ? ORDER BY due_date ASC";
-        final m _statement = m.G(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             int _argIndex = 1;
             if (title == null) {
-                _statement.v(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.j(_argIndex, title);
+                _statement.bindString(_argIndex, title);
             }
             _argIndex = 2;
             // The date is converted the same way as stored due dates, so the comparison is on
             // matching values.
-            final Long _tmp = a_2.B(date);
+            final Long _tmp = DateConverter.toTimestamp(date);
             if (_tmp == null) {
-                _statement.v(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.k(_argIndex, _tmp);
+                _statement.bindLong(_argIndex, _tmp);
             }
-        return db.e.b(new String[]{"Todo"}, false, new Callable<List<Event>>() {
+        return db.invalidationTracker.createLiveData(new String[]{"Todo"}, false, new Callable<List<Event>>() {
             @Override
             public List<Event> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-                    final int _cursorIndexOfCategoryId = a_2.I(_cursor, "category_id");
-                    final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-                    final int _cursorIndexOfDescription = a_2.I(_cursor, "description");
-                    final int _cursorIndexOfProgress = a_2.I(_cursor, "progress");
-                    final int _cursorIndexOfDueDate = a_2.I(_cursor, "due_date");
-                    final int _cursorIndexOfCreatedAt = a_2.I(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = a_2.I(_cursor, "updated_at");
-                    final int _cursorIndexOfStatus = a_2.I(_cursor, "status");
-                    final int _cursorIndexOfSlNo = a_2.I(_cursor, "sl_no");
-                    final int _cursorIndexOfStarred = a_2.I(_cursor, "starred");
-                    final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "due_date");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSlNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_no");
+                    final int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+                    final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
                     final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Event _item;
@@ -660,21 +659,21 @@ public final class TodoDaoImpl implements EventDao {
                         } else {
                             _tmp_due_date = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        _item.dueDate = a_2.H(_tmp_due_date);
+                        _item.dueDate = DateConverter.toDate(_tmp_due_date);
                         final Long _tmp_created_at;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_created_at = null;
                         } else {
                             _tmp_created_at = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _item.createdAt = a_2.H(_tmp_created_at);
+                        _item.createdAt = DateConverter.toDate(_tmp_created_at);
                         final Long _tmp_updated_at;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmp_updated_at = null;
                         } else {
                             _tmp_updated_at = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _item.updatedAt = a_2.H(_tmp_updated_at);
+                        _item.updatedAt = DateConverter.toDate(_tmp_updated_at);
                         _item.status = _cursor.getInt(_cursorIndexOfStatus);
                         _item.slNo = _cursor.getInt(_cursorIndexOfSlNo);
                         _item.starred = _cursor.getInt(_cursorIndexOfStarred);
@@ -693,7 +692,7 @@ public final class TodoDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
@@ -703,33 +702,33 @@ public final class TodoDaoImpl implements EventDao {
         // The query is the same as observeByTagSince, but it returns a single list at call time
         // instead of a list that is updated.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND due_date <= ? ORDER BY due_date ASC";
-        final m _statement = m.G(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
             int _argIndex = 1;
-            _statement.j(_argIndex, title);
+            _statement.bindString(_argIndex, title);
             _argIndex = 2;
-            final Long _tmp = a_2.B(date);
+            final Long _tmp = DateConverter.toTimestamp(date);
             if (_tmp == null) {
-                _statement.v(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.k(_argIndex, _tmp);
+                _statement.bindLong(_argIndex, _tmp);
             }
             // The query runs at once on the calling thread, and the statement is released in
             // finally once the rows are read.
-            db.b();
-            final Cursor _cursor = b_2.b(db, _statement, false, null);
+            db.assertNotMainThread();
+            final Cursor _cursor = DBUtil.query(db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = a_2.I(_cursor, "_id");
-                final int _cursorIndexOfCategoryId = a_2.I(_cursor, "category_id");
-                final int _cursorIndexOfTitle = a_2.I(_cursor, "title");
-                final int _cursorIndexOfDescription = a_2.I(_cursor, "description");
-                final int _cursorIndexOfProgress = a_2.I(_cursor, "progress");
-                final int _cursorIndexOfDueDate = a_2.I(_cursor, "due_date");
-                final int _cursorIndexOfCreatedAt = a_2.I(_cursor, "created_at");
-                final int _cursorIndexOfUpdatedAt = a_2.I(_cursor, "updated_at");
-                final int _cursorIndexOfStatus = a_2.I(_cursor, "status");
-                final int _cursorIndexOfSlNo = a_2.I(_cursor, "sl_no");
-                final int _cursorIndexOfStarred = a_2.I(_cursor, "starred");
-                final int _cursorIndexOfExtras = a_2.I(_cursor, "extras");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "due_date");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfSlNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_no");
+                final int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+                final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
                 final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final Event _item;
@@ -753,21 +752,21 @@ public final class TodoDaoImpl implements EventDao {
                     } else {
                         _tmp_due_date = _cursor.getLong(_cursorIndexOfDueDate);
                     }
-                    _item.dueDate = a_2.H(_tmp_due_date);
+                    _item.dueDate = DateConverter.toDate(_tmp_due_date);
                     final Long _tmp_created_at;
                     if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                         _tmp_created_at = null;
                     } else {
                         _tmp_created_at = _cursor.getLong(_cursorIndexOfCreatedAt);
                     }
-                    _item.createdAt = a_2.H(_tmp_created_at);
+                    _item.createdAt = DateConverter.toDate(_tmp_created_at);
                     final Long _tmp_updated_at;
                     if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                         _tmp_updated_at = null;
                     } else {
                         _tmp_updated_at = _cursor.getLong(_cursorIndexOfUpdatedAt);
                     }
-                    _item.updatedAt = a_2.H(_tmp_updated_at);
+                    _item.updatedAt = DateConverter.toDate(_tmp_updated_at);
                     _item.status = _cursor.getInt(_cursorIndexOfStatus);
                     _item.slNo = _cursor.getInt(_cursorIndexOfSlNo);
                     _item.starred = _cursor.getInt(_cursorIndexOfStarred);
@@ -782,7 +781,7 @@ public final class TodoDaoImpl implements EventDao {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.H();
+                _statement.release();
             }
     }
 }

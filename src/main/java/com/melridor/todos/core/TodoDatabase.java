@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.p.k;
+import androidx.room.RoomDatabase;
 
 import app.data.dao.CategoryDao;
 import app.data.dao.CategoryDaoImpl;
 import app.data.dao.EventDao;
 import app.data.dao.TodoDaoImpl;
 
-public class TodoDatabase extends k {
+public class TodoDatabase extends RoomDatabase {
 
     public static TodoDatabase instance;
 

@@ -7,6 +7,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.room.InvalidationTracker;
+
 import com.melridor.todos.core.TodoDatabase;
 
 import org.robolectric.Robolectric;
@@ -60,7 +62,7 @@ public class TestSupport {
     public static void flush() {
         for (int i = 0; i < 3; i++) {
             drain(AsyncTask.SERIAL_EXECUTOR);
-            drain(b.p.h.queryExecutor);
+            drain(InvalidationTracker.queryExecutor);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -1,35 +1,35 @@
-/* Stand-in for the persistence library's query: SQL with its arguments. */
-package b.p;
+/* Stand-in for the persistence library's RoomSQLiteQuery: SQL with its arguments. */
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
-public class m {
+public class RoomSQLiteQuery {
     public final String sql;
     public final Object[] args;
 
-    private m(String sql, int count) {
+    private RoomSQLiteQuery(String sql, int count) {
         this.sql = sql;
         this.args = new Object[count];
     }
 
-    public static m G(String sql, int count) {
-        return new m(sql, count);
+    public static RoomSQLiteQuery acquire(String sql, int count) {
+        return new RoomSQLiteQuery(sql, count);
     }
 
-    public void k(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
-    public void j(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    public void v(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
     /** Releases the query; nothing is pooled here. */
-    public void H() {
+    public void release() {
     }
 
     public void bindTo(SQLiteProgram program) {

@@ -1,5 +1,5 @@
 /* Stand-in for the persistence library's invalidation tracker: live queries, run again after each write. */
-package b.p;
+package androidx.room;
 
 import androidx.lifecycle.LiveData;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class h {
+public class InvalidationTracker {
     /** Where the live queries run. */
     public static final ExecutorService queryExecutor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "db-query");
@@ -20,7 +20,7 @@ public class h {
 
     private final Set<Query<?>> queries = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-    public <T> LiveData<T> b(String[] tables, boolean inTransaction, Callable<T> call) {
+    public <T> LiveData<T> createLiveData(String[] tables, boolean inTransaction, Callable<T> call) {
         Query<T> query = new Query<>(call);
         queries.add(query);
         return query;

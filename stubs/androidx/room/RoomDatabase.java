@@ -1,16 +1,16 @@
 /* Stand-in for the persistence library's database base class: transactions over android.database.sqlite. */
-package b.p;
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
-public abstract class k {
+public abstract class RoomDatabase {
     public final SQLiteOpenHelper helper;
     /** Hands out the queries that run again when a write ends. */
-    public final h e = new h();
+    public final InvalidationTracker invalidationTracker = new InvalidationTracker();
 
-    public k(SQLiteOpenHelper helper) {
+    public RoomDatabase(SQLiteOpenHelper helper) {
         this.helper = helper;
     }
 
@@ -19,26 +19,24 @@ public abstract class k {
     }
 
     /** Refuses the main thread. */
-    public void b() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    /** Begins a transaction. */
-    public void c() {
+    public void beginTransaction() {
         database().beginTransaction();
     }
 
-    /** Marks the transaction successful. */
-    public void n() {
+    public void setTransactionSuccessful() {
         database().setTransactionSuccessful();
     }
 
     /** Ends the transaction; the last one to end runs the live queries again. */
-    public void f() {
+    public void endTransaction() {
         SQLiteDatabase db = database();
         db.endTransaction();
-        if (!db.inTransaction()) e.refresh();
+        if (!db.inTransaction()) invalidationTracker.refresh();
     }
 }

@@ -1,16 +1,16 @@
-/* Stand-in for the persistence library's query helper. */
-package b.p.s;
+/* Stand-in for the persistence library's DBUtil. */
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.os.CancellationSignal;
 
-import b.p.k;
-import b.p.m;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-public class b_2 {
+public class DBUtil {
     /** Runs the query with its arguments bound by type. */
-    public static Cursor b(k db, m query, boolean maybeCopy, CancellationSignal signal) {
+    public static Cursor query(RoomDatabase db, RoomSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
         return db.database().rawQueryWithFactory((database, driver, table, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, table, program);
