@@ -2,9 +2,8 @@
 package androidx.work;
 
 public abstract class ListenableWorker {
-    public abstract static class a_2 {
-        /** Success. */
-        public static class c_2 extends a_2 {
+    public abstract static class Result {
+        public static class Success extends Result {
         }
     }
 }

@@ -8,5 +8,5 @@ public abstract class Worker extends ListenableWorker {
     }
 
     /** Does the work on the work executor. */
-    public abstract a_2 g();
+    public abstract Result doWork();
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -74,7 +75,7 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 		recyclerView = (RecyclerView) view.findViewById(R.id.list);
 		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
 		DividerItemDecoration divider = new DividerItemDecoration(context, RecyclerView.VERTICAL);
-		Drawable drawable = b.g.c.a_2.c(context, R.drawable.divider);
+		Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider);
 		if (drawable == null) {
 			throw new IllegalArgumentException("Drawable cannot be null.");
 		}

@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import b.v.n;
-import b.v.v.g;
-import b.v.v.l;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.melridor.todos.checklistwithreminders.TodoListActivity;
 import com.melridor.todos.core.async.AlertsWorker;
@@ -45,27 +46,27 @@ public class AlertsDialogClickListener implements DialogInterface.OnClickListene
 			AlertSettings.SettingsHolder.instance.preferences.edit().putLong("last_alert", 0L).commit();
 
 			// The same days value sets both the repeat interval and the worker's lookahead window.
-			n request =
-					new n.a_2(AlertsWorker.class, days, TimeUnit.DAYS)      // Sets the repeat interval and TimeUnit.
-							.a();
+			PeriodicWorkRequest request =
+					new PeriodicWorkRequest.Builder(AlertsWorker.class, days, TimeUnit.DAYS)      // Sets the repeat interval and TimeUnit.
+							.build();
 
-			l instance = l.a();
+			WorkManagerImpl instance = WorkManagerImpl.getInstance();
 			if (instance == null) {
 				throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
 			}
 
 			// The unique name "daily_alerts" must match the name used when cancelling below.
-			new g(instance, "daily_alerts",
-					1, Collections.singletonList(request), null).a();
+			new WorkContinuationImpl(instance, "daily_alerts",
+					1, Collections.singletonList(request), null).enqueue();
 		} else {
-			l instance = l.a();
+			WorkManagerImpl instance = WorkManagerImpl.getInstance();
 			if (instance == null) {
 				throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
 			}
 			// Cancels by the same unique name that enabling scheduled under.
-			b.v.v.t.b_2 cancel = new b.v.v.t.b_2(instance,
+			CancelWorkRunnable cancel = new CancelWorkRunnable(instance,
 					"daily_alerts", true);
-			((b.v.v.t.q.b_2) instance.h).a.execute(cancel);
+			instance.workTaskExecutor.backgroundExecutor.execute(cancel);
 		}
 	}
 }

@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import java.text.SimpleDateFormat;
 
 public class App extends Application {
@@ -18,7 +20,7 @@ public class App extends Application {
         appContext = this;
         getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
                 getString(R.string.alerts_channel_id), getString(R.string.daily_alerts), NotificationManager.IMPORTANCE_DEFAULT));
-        b.v.v.l.initialize(this);
+        WorkManagerImpl.initialize(this);
     }
 
     /**

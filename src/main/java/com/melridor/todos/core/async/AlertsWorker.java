@@ -11,13 +11,12 @@ import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import b.g.b.f;
-import b.g.b.l;
-import b.g.b.p;
 
 import com.melridor.todos.checklistwithreminders.R;
 import com.melridor.todos.checklistwithreminders.TodoListActivity;
@@ -41,14 +40,14 @@ public class AlertsWorker extends Worker {
 
     @NonNull
     @Override
-    public ListenableWorker.a_2 g() {
+    public ListenableWorker.Result doWork() {
         long now = System.currentTimeMillis();
 
         AlertSettings settings = AlertSettings.SettingsHolder.instance;
         // Skips when alerts are off (default false) or under one day has passed since last_alert;
         // last_alert defaults to 0, so the first run after enabling always proceeds.
         if (!settings.preferences.getBoolean("alerts", false) || now - settings.preferences.getLong("last_alert", 0L) < DateUtils.DAY_IN_MILLIS) {
-            return new ListenableWorker.a_2.c_2();
+            return new ListenableWorker.Result.Success();
         }
 
         TodoDatabase database = TodoDatabase.getInstance(context);
@@ -67,39 +66,42 @@ public class AlertsWorker extends Worker {
             // Insert parent stack items before the target intent
             PendingIntent resultPendingIntent = buildShadowStack(intent);
 
-            l builder = new l(context, context.getString(R.string.alerts_channel_id));
-            builder.s.icon = R.mipmap.logo;
-            builder.e = l.b(context.getString(R.string.title_tasks));
-            builder.f_2 = l.b(String.format("%d pending item(s) need your attention.", items.size()));
-            builder.j = 0;
-            builder.g = resultPendingIntent;
-            builder.c(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.alerts_channel_id));
+            builder.notification.icon = R.mipmap.logo;
+            builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(context.getString(R.string.title_tasks));
+            builder.contentText = NotificationCompat.Builder.limitCharSequenceLength(
+                    String.format("%d pending item(s) need your attention.", items.size()));
+            builder.priority = Notification.PRIORITY_DEFAULT;
+            builder.contentIntent = resultPendingIntent;
+            builder.setAutoCancel(true);
 
-            p notificationManager = new p(context);
-            Notification notification = builder.a();
+            NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+            Notification notification = builder.build();
             // Issue the notification, through the side channel when the notification asks for it
-            Bundle extras = f.z(notification);
+            Bundle extras = NotificationCompat.getExtras(notification);
             if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                p.a_2 task = new p.a_2(context.getPackageName(), 0, null, notification);
-                // p.e is created lazily under the lock on p.d_5, so concurrent runs create it only
-                // once.
-                synchronized (p.d_5) {
-                    if (p.e == null) {
-                        p.e = new p.c_2(context.getApplicationContext());
+                NotificationManagerCompat.NotifyTask task =
+                        new NotificationManagerCompat.NotifyTask(context.getPackageName(), 0, null, notification);
+                // The side channel manager is created lazily under the lock, so concurrent runs
+                // create it only once.
+                synchronized (NotificationManagerCompat.lock) {
+                    if (NotificationManagerCompat.sideChannelManager == null) {
+                        NotificationManagerCompat.sideChannelManager =
+                                new NotificationManagerCompat.SideChannelManager(context.getApplicationContext());
                     }
-                    p.e.c.obtainMessage(0, task).sendToTarget();
+                    NotificationManagerCompat.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
                 }
                 // Both branches use a null tag and id 0, the same values given to the task above.
-                notificationManager.g.cancel(null, 0);
+                notificationManager.notificationManager.cancel(null, 0);
             } else {
-                notificationManager.g.notify(null, 0, notification);
+                notificationManager.notificationManager.notify(null, 0, notification);
             }
 
             // commit() writes synchronously, so last_alert is stored before the worker returns; it
             // changes only after a notification went out.
             settings.preferences.edit().putLong("last_alert", now).commit();
         }
-        return new ListenableWorker.a_2.c_2();
+        return new ListenableWorker.Result.Success();
     }
 
     /*
@@ -118,11 +120,11 @@ public class AlertsWorker extends Worker {
             // and B with parent C, gives [C, B, A, target].
             int insertAt = stack.size();
             try {
-                Intent parentIntent = f.D(context, componentName);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName);
                 while (parentIntent != null) {
                     stack.add(insertAt, parentIntent);
                     componentName = parentIntent.getComponent();
-                    parentIntent = f.D(context, componentName);
+                    parentIntent = NavUtils.getParentActivityIntent(context, componentName);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.melridor.todos.checklistwithreminders.R;
 import com.melridor.todos.checklistwithreminders.TestSupport;
@@ -176,7 +177,7 @@ public class AlertsTest {
     }
 
     private static ScheduledThreadPoolExecutor work() {
-        return (ScheduledThreadPoolExecutor) b.v.v.l.a().h.a;
+        return (ScheduledThreadPoolExecutor) WorkManagerImpl.getInstance().workTaskExecutor.backgroundExecutor;
     }
 
     private static void onWorkThread(Callable<?> call) throws Exception {
@@ -186,7 +187,7 @@ public class AlertsTest {
     }
 
     private static void runWorker() throws Exception {
-        onWorkThread(() -> new AlertsWorker(app(), new WorkerParameters()).g());
+        onWorkThread(() -> new AlertsWorker(app(), new WorkerParameters()).doWork());
     }
 
     private static void addTask(long dueIn) {

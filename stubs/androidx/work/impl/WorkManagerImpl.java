@@ -1,34 +1,36 @@
 /* Stand-in for the background work library's manager: runs work on one scheduled thread. */
-package b.v.v;
+package androidx.work.impl;
 
 import android.content.Context;
+
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public class l {
-    private static l instance;
+public class WorkManagerImpl {
+    private static WorkManagerImpl instance;
 
     final Context context;
     final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
     /** Unique work by name. */
     final Map<String, Future<?>> work = new HashMap<>();
-    public final b.v.v.t.q.b_2 h = new b.v.v.t.q.b_2(executor);
+    public final WorkManagerTaskExecutor workTaskExecutor = new WorkManagerTaskExecutor(executor);
 
-    private l(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
         executor.setRemoveOnCancelPolicy(true);
     }
 
     /** Called from the Application's onCreate. */
     public static synchronized void initialize(Context context) {
-        instance = new l(context.getApplicationContext());
+        instance = new WorkManagerImpl(context.getApplicationContext());
     }
 
     /** The instance, or null when not initialised. */
-    public static synchronized l a() {
+    public static synchronized WorkManagerImpl getInstance() {
         return instance;
     }
 
