@@ -10,17 +10,17 @@ public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
 
     /** The bar; its child 0 holds the message and the action. */
-    public final FrameLayout g;
+    public final FrameLayout view;
     /** Stands for this bar in the manager. */
-    public final Object q = new Object();
+    public final Object managerCallback = new Object();
     private final ViewGroup parent;
     private final SnackbarContentLayout content;
 
     private Snackbar(ViewGroup parent) {
         this.parent = parent;
-        g = new FrameLayout(parent.getContext());
+        view = new FrameLayout(parent.getContext());
         content = new SnackbarContentLayout(parent.getContext());
-        g.addView(content);
+        view.addView(content);
     }
 
     /** A bar for the content view given; only bars that stay until dismissed are made. */
@@ -41,27 +41,27 @@ public class Snackbar {
         content.action.setVisibility(View.VISIBLE);
         content.action.setOnClickListener(v -> {
             listener.onClick(v);
-            b(1);
+            dispatchDismiss(1);
         });
         return this;
     }
 
-    public boolean d() {
-        return SnackbarManager.b().c(q);
+    public boolean isShown() {
+        return SnackbarManager.getInstance().isCurrent(managerCallback);
     }
 
-    public void n() {
-        parent.addView(g, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        synchronized (SnackbarManager.b().b) {
-            SnackbarManager.b().current = q;
+    public void show() {
+        parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        synchronized (SnackbarManager.getInstance().lock) {
+            SnackbarManager.getInstance().current = managerCallback;
         }
     }
 
     /** Dismisses the bar; event says why (1 its action, 3 the app). */
-    public void b(int event) {
-        parent.removeView(g);
-        synchronized (SnackbarManager.b().b) {
-            if (SnackbarManager.b().c(q)) SnackbarManager.b().current = null;
+    public void dispatchDismiss(int event) {
+        parent.removeView(view);
+        synchronized (SnackbarManager.getInstance().lock) {
+            if (SnackbarManager.getInstance().isCurrent(managerCallback)) SnackbarManager.getInstance().current = null;
         }
     }
 }

@@ -4,15 +4,15 @@ package com.google.android.material.snackbar;
 public class SnackbarManager {
     private static final SnackbarManager INSTANCE = new SnackbarManager();
 
-    public final Object b = new Object();
+    public final Object lock = new Object();
     Object current;
 
-    public static SnackbarManager b() {
+    public static SnackbarManager getInstance() {
         return INSTANCE;
     }
 
     /** Whether the bar with this callback is the one showing. */
-    public boolean c(Object callback) {
+    public boolean isCurrent(Object callback) {
         return callback == current;
     }
 }

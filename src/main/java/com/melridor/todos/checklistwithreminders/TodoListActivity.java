@@ -573,7 +573,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         if (snackbar == null) {
             snackbar = Snackbar.make(findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE);
             int snackbarActionColor = getResources().getColor(R.color.highlight);
-            ((SnackbarContentLayout) snackbar.g.getChildAt(0)).
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).
                     getActionView().setTextColor(snackbarActionColor);
         }
         // Shows the running total. After three selections it reads "3 item(s) deleted."
@@ -587,8 +587,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 deletedTodos.clear();
             }
         });
-        if (!snackbar.d()) {
-            snackbar.n();
+        if (!snackbar.isShown()) {
+            snackbar.show();
         }
     }
 
@@ -607,7 +607,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         if (snackbar == null) {
             snackbar = Snackbar.make(findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE);
             int snackbarActionColor = getResources().getColor(R.color.highlight);
-            ((SnackbarContentLayout) snackbar.g.getChildAt(0)).
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).
                     getActionView().setTextColor(snackbarActionColor);
         }
         snackbar.setText("Item(s) reordered.");
@@ -629,23 +629,23 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 reorderPairs.clear();
             }
         });
-        if (!snackbar.d()) {
-            snackbar.n();
+        if (!snackbar.isShown()) {
+            snackbar.show();
         }
     }
 
     @Override
     public void onBackPressed() {
         if (snackbar != null) {
-            SnackbarManager manager = SnackbarManager.b();
+            SnackbarManager manager = SnackbarManager.getInstance();
             boolean shown;
-            synchronized (manager.b) {
-                shown = manager.c(snackbar.q);
+            synchronized (manager.lock) {
+                shown = manager.isCurrent(snackbar.managerCallback);
             }
             // While the snackbar shows, back discards the pending changes instead of leaving. Once
             // it is gone, back works as normal.
             if (shown) {
-                snackbar.b(3);
+                snackbar.dispatchDismiss(3);
                 if (reorderPairs != null) {
                     reorderPairs.clear(); // Nothing to
                 }
