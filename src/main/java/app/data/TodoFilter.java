@@ -5,7 +5,7 @@ import java.util.Date;
 public class TodoFilter {
 	public String text;
 	public Long listId;
-	public boolean done;
+	public boolean starred;
 	public Date dueDate;
 
 	public TodoFilter(String text, long listId) {
@@ -17,9 +17,9 @@ public class TodoFilter {
 		this.text = text;
 		this.dueDate = dueDate;
 	}
-	public TodoFilter(String text, boolean done) {
+	public TodoFilter(String text, boolean starred) {
 		this.text = text;
-		this.done = done;
+		this.starred = starred;
 	}
 	public TodoFilter(String text) {
 		this.text = text;

@@ -17,12 +17,12 @@ import java.util.Date;
 public class TodoRepository {
 
     public final EventDao todoDao;
-    public final CategoryDao itemDao;
+    public final CategoryDao categoryDao;
 
     public TodoRepository(Application application) {
         TodoDatabase db = TodoDatabase.getInstance(application);
         this.todoDao = db.todoDao();
-        this.itemDao = db.categoryDao();
+        this.categoryDao = db.categoryDao();
     }
 
     /**

@@ -126,12 +126,12 @@ public class DataTest {
     }
 
     @Test
-    public void findByTagSinceReturnsWhatIsDueByTheDate() throws Exception {
+    public void findDueByReturnsWhatIsDueByTheDate() throws Exception {
         long now = System.currentTimeMillis();
         task("Late", 0, new Date(now - DAY), 0);
         task("Next week", 0, new Date(now + 7 * DAY), 0);
         task("Someday", 0, null, 0);
-        assertEquals(List.of("Late"), titles(background(() -> todos.findByTagSince("%", new Date(now + DAY)))));
+        assertEquals(List.of("Late"), titles(background(() -> todos.findDueBy("%", new Date(now + DAY)))));
     }
 
     @Test

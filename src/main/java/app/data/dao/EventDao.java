@@ -17,20 +17,20 @@ public interface EventDao extends BaseDao{
     void update(Event event);
 
     /**
-     * remove and deleteById take tag as a long, while the observe and find queries below take tag
-     * as a String.
+     * remove marks every task of the category deleted and deleteById the one task; the observe and
+     * find queries below match titles against a LIKE pattern.
      */
-    void remove(long tag);
+    void remove(long categoryId);
 
-    void deleteById(long tag);
+    void deleteById(long id);
 
-    LiveData<List<Event>> observeByTag(String tag);
+    LiveData<List<Event>> observeStarred(String title);
 
-    LiveData<List<Event>> observeByTagSince(String tag, Date date);
+    LiveData<List<Event>> observeDueBy(String title, Date date);
 
-    List<Event> findByTagSince(String tag, Date date);
+    List<Event> findDueBy(String title, Date date);
 
-    LiveData<List<Event>> observeByTagAndId(String tag, long id);
+    LiveData<List<Event>> observeByCategory(String title, long categoryId);
 
     Event findById(long id);
 

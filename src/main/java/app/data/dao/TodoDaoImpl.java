@@ -323,7 +323,7 @@ public final class TodoDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<Event>> observeByTagAndId(final String title, final long category_id) {
+    public LiveData<List<Event>> observeByCategory(final String title, final long category_id) {
         // The title is used as a LIKE pattern as given, so callers add any % or _ wildcards
         // themselves. A null title makes LIKE evaluate to NULL, so the list is empty. SQLite's
         // LIKE ignores ASCII case.
@@ -509,7 +509,7 @@ public final class TodoDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<Event>> observeByTag(final String title) {
+    public LiveData<List<Event>> observeStarred(final String title) {
         // Only rows with starred exactly 1 appear; any other nonzero value is left out. In
         // SQLite's ascending order, rows with a NULL due_date come first.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND starred = 1 ORDER BY due_date ASC";
@@ -599,7 +599,7 @@ public final class TodoDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<Event>> observeByTagSince(final String title, final Date date) {
+    public LiveData<List<Event>> observeDueBy(final String title, final Date date) {
         // Rows whose due date is on or before the given date are returned. Rows with a NULL
         // due_date never match the comparison. A null date binds NULL, so the result is empty.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND due_date <= ? ORDER BY due_date ASC";
@@ -698,8 +698,8 @@ public final class TodoDaoImpl implements EventDao {
     }
 
     @Override
-    public List<Event> findByTagSince(final String title, final Date date) {
-        // The query is the same as observeByTagSince, but it returns a single list at call time
+    public List<Event> findDueBy(final String title, final Date date) {
+        // The query is the same as observeDueBy, but it returns a single list at call time
         // instead of a list that is updated.
         final String _sql = "SELECT * FROM Todo WHERE status != -1 AND title LIKE ? AND due_date <= ? ORDER BY due_date ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

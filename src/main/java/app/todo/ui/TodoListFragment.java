@@ -91,9 +91,9 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 	public void reloadTodos() {
 		todos.clear();
 		for (Event todo : viewModel.todos.getValue()) {
-			// Rows with done -1 never appear in either list.
+			// Rows with status -1 never appear in either list.
 			if (todo.status == -1) continue;
-			// The XOR keeps done != 0 for the completed view and done == 0 for the open view.
+			// The XOR keeps status != 0 for the completed view and status == 0 for the open view.
 			if (showCompleted ^ todo.status == 0) {
 				todos.add(todo);
 			}

@@ -23,7 +23,7 @@ public final class TodoSearchMapper implements Function {
 	@Override
 	public final Object apply(Object input) {
 		TodoFilter filter = (TodoFilter) input;
-		TodoRepository database = viewModel.database;
+		TodoRepository repository = viewModel.repository;
 		// LIKE pattern: matches everything unless a query is given
 		String pattern = "%";
 		if (!TextUtils.isEmpty(filter.text)) {
@@ -34,11 +34,11 @@ public final class TodoSearchMapper implements Function {
 		// Only one filter applies: category first, then date, then starred, then the plain text
 		// search.
 		if (categoryId != null) {
-			result = database.todoDao.observeByTagAndId(pattern, categoryId);
+			result = repository.todoDao.observeByCategory(pattern, categoryId);
 		} else {
 			Date date = filter.dueDate;
-			result = date != null ? database.todoDao.observeByTagSince(pattern, date)
-					: filter.done ? database.todoDao.observeByTag(pattern) : database.todoDao.observeByTitle(pattern);
+			result = date != null ? repository.todoDao.observeDueBy(pattern, date)
+					: filter.starred ? repository.todoDao.observeStarred(pattern) : repository.todoDao.observeByTitle(pattern);
 		}
 		return result;
 	}

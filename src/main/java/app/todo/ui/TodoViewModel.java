@@ -19,29 +19,29 @@ public class TodoViewModel extends AndroidViewModel {
 
 	public final LiveData<List<Event>> todos;
 	public final LiveData<List<Category>> categories;
-	public final MutableLiveData<TodoFilter> searchQuery;
+	public final MutableLiveData<TodoFilter> filter;
 
-	public TodoRepository database;
+	public TodoRepository repository;
 
 	public TodoViewModel(Application application) {
 		super(application);
-		searchQuery = new MutableLiveData<>();
-		database = new TodoRepository(application);
-		categories = database.itemDao.observeAll();
+		filter = new MutableLiveData<>();
+		repository = new TodoRepository(application);
+		categories = repository.categoryDao.observeAll();
 
 		TodoSearchMapper todoSearchMapper = new TodoSearchMapper(this);
 		MediatorLiveData<List<Event>> todosList = new MediatorLiveData<>();
-		todosList.addSource(searchQuery, new SwitchMapObserver(todoSearchMapper, todosList));
+		todosList.addSource(filter, new SwitchMapObserver(todoSearchMapper, todosList));
 		todos = todosList;
 	}
 
 	// Operation code 2 saves the given todos
 	public void saveTodos(Event... todos) {
-		new TodoRepository.WriteTask(2, database.todoDao).execute(todos);
+		new TodoRepository.WriteTask(2, repository.todoDao).execute(todos);
 	}
 
 	// Operation code 3 deletes the given todos
 	public void deleteTodos(Event... todos) {
-		new TodoRepository.WriteTask(3, database.todoDao).execute(todos);
+		new TodoRepository.WriteTask(3, repository.todoDao).execute(todos);
 	}
 }

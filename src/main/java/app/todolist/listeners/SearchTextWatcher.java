@@ -22,6 +22,6 @@ public class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.viewModel.searchQuery.setValue(new TodoFilter(s.toString().trim(), activity.categoryId));
+		activity.viewModel.filter.setValue(new TodoFilter(s.toString().trim(), activity.categoryId));
 	}
 }

@@ -159,7 +159,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                 } else {
                     filter = new TodoFilter(searchEdit.getText().toString().trim());
                 }
-                viewModel.searchQuery.setValue(filter);
+                viewModel.filter.setValue(filter);
             }
 
             @Override
@@ -434,8 +434,8 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                     confirm.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int which) {
-                            TodoRepository repository = viewModel.database;
-                            new TodoRepository.WriteTask(3, repository.itemDao, repository.todoDao)
+                            TodoRepository repository = viewModel.repository;
+                            new TodoRepository.WriteTask(3, repository.categoryDao, repository.todoDao)
                                     .execute(new Category[]{category});
                         }
                     });
@@ -484,7 +484,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         // For All, Overdue and Starred the task keeps Event's default list.
         if (categoryId > 0L) todo.categoryId = categoryId;
         todo.starred = starred ? 1 : 0;
-        new TodoRepository.WriteTask(1, viewModel.database.todoDao).execute(new Event[]{todo});
+        new TodoRepository.WriteTask(1, viewModel.repository.todoDao).execute(new Event[]{todo});
         // Only the description is cleared. The star and the date stay for the next task.
         messageEdit.setText(null);
         // Back to all tasks when the Overdue or Starred filter was shown.

@@ -55,7 +55,7 @@ public class AlertsWorker extends Worker {
         // The cutoff is now plus the alert days setting, keeping the time of day; with 3 days set
         // on the 10th, it falls on the 13th.
         due.add(Calendar.DAY_OF_MONTH, settings.getAlertDays());
-        List<Event> items = database.todoDao().findByTagSince("%", due.getTime());
+        List<Event> items = database.todoDao().findDueBy("%", due.getTime());
         // When nothing is found, no notification is sent and last_alert is left unchanged, so the
         // next run checks again.
         if (items.size() > 0) {
