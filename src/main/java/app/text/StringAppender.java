@@ -17,8 +17,8 @@ public class StringAppender {
     /**
      * Linear mapping: (5 - 2) * 3 + 1 gives 10.
      */
-    public static float mapRange(float mouseScale, float origin, float matrixRelativeX, float viewWidth) {
-        return (mouseScale - origin) * matrixRelativeX + viewWidth;
+    public static float mapRange(float value, float origin, float scale, float offset) {
+        return (value - origin) * scale + offset;
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
@@ -30,57 +30,57 @@ public class StringAppender {
      * The warning logs the whole builder, earlier contents included, not just the three new
      * strings.
      */
-    public static void appendAndWarn(StringBuilder builder, String s, String text, String str, String tag) {
-        builder.append(s);
-        builder.append(text);
-        builder.append(str);
+    public static void appendAndWarn(StringBuilder builder, String first, String second, String third, String tag) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
         Log.w(tag, builder.toString());
     }
 
-    public static String joinWithObject(String s, Fragment discreteHandle, String text) {
-        // discreteHandle is concatenated through its toString; a null gives "null".
-        return s + discreteHandle + text;
+    public static String joinWithObject(String prefix, Fragment fragment, String suffix) {
+        // fragment is concatenated through its toString; a null gives "null".
+        return prefix + fragment + suffix;
     }
 
-    public static String concatTwo(String paramName, String s) {
-        return paramName + s;
+    public static String concatTwo(String first, String second) {
+        return first + second;
     }
 
-    public static String concatThree(String s, String strB, String str) {
-        return s + strB + str;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static String appendTwo(StringBuilder builder, String s, String text) {
-        builder.append(s);
-        builder.append(text);
+    public static String appendTwo(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
         return builder.toString();
     }
 
-    public static String appendThree(StringBuilder builder, String result, String s, String data) {
-        builder.append(result);
-        builder.append(s);
-        builder.append(data);
+    public static String appendThree(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
         return builder.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser xml, StringBuilder builder, String description) {
-        builder.append(xml.getPositionDescription());
-        builder.append(description);
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static StringBuilder startBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder startBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
     /**
      * Returns nothing, so callers must read the builder themselves.
      */
-    public static void appendFour(StringBuilder builder, String text, String fillColor, String transform, String xIndexName) {
-        builder.append(text);
-        builder.append(fillColor);
-        builder.append(transform);
-        builder.append(xIndexName);
+    public static void appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
     }
 
 }
