@@ -65,14 +65,14 @@ public class DataTest {
     }
 
     Event task(String title, long listId, Date due, int starred) {
-        write(1, TestSupport.event(title, listId, due, starred), todos);
+        write(TodoRepository.WriteTask.INSERT, TestSupport.event(title, listId, due, starred), todos);
         return value(todos.observeByTitle(title)).get(0);
     }
 
     long list(String title) {
         Category category = new Category(title, 0);
         category.color = "#4CAF50";
-        write(1, category, lists);
+        write(TodoRepository.WriteTask.INSERT, category, lists);
         List<Category> all = value(lists.observeAll());
         return all.get(all.size() - 1).id;
     }
@@ -85,7 +85,7 @@ public class DataTest {
         Date before = new Date(0);
         todo.updatedAt = before;
         todo.title = "Buy oat milk";
-        write(2, todo, todos);
+        write(TodoRepository.WriteTask.UPDATE, todo, todos);
         Event stored = background(() -> todos.findById(todo.id));
         assertEquals("Buy oat milk", stored.title);
         assertTrue(stored.updatedAt.after(before));
@@ -94,7 +94,7 @@ public class DataTest {
     @Test
     public void deleteIsSoftAndFindByIdStillReadsTheRow() throws Exception {
         Event todo = task("Buy milk", 0, null, 0);
-        write(3, todo, todos);
+        write(TodoRepository.WriteTask.DELETE, todo, todos);
         assertEquals(-1, background(() -> todos.findById(todo.id)).status);
         assertTrue(value(todos.observeByTitle("%")).isEmpty());
         assertNull(background(() -> todos.findById(999)));
@@ -107,7 +107,7 @@ public class DataTest {
         Event homeTask = task("Sweep", home, null, 0);
         task("Report", work, null, 0);
         Category category = new Category("Home", home);
-        write(3, category, lists, todos);
+        write(TodoRepository.WriteTask.DELETE, category, lists, todos);
 
         assertEquals(-1, background(() -> todos.findById(homeTask.id)).status);
         assertEquals(List.of("Report"), titles(value(todos.observeByTitle("%"))));

@@ -62,13 +62,13 @@ public class TodoEditDialog extends DialogFragment {
 		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_todo, null);
 
-		final EditText text = (EditText)view.findViewById(R.id.title_et);
-		final DatePicker datePicker = (DatePicker)view.findViewById(R.id.datePicker);
-		final CheckBox dateCheckBox = (CheckBox)view.findViewById(R.id.date_cb);
-		final LinearLayout layout = (LinearLayout)view.findViewById(R.id.date_ll);
-		final Spinner spinner = (Spinner) view.findViewById(R.id.spinner);
-		final ImageButton starButton = (ImageButton)view.findViewById(R.id.star_ib);
-		final TextView dateView = (TextView)view.findViewById(R.id.date_tv);
+		final EditText text = view.findViewById(R.id.title_et);
+		final DatePicker datePicker = view.findViewById(R.id.datePicker);
+		final CheckBox dateCheckBox = view.findViewById(R.id.date_cb);
+		final LinearLayout layout = view.findViewById(R.id.date_ll);
+		final Spinner spinner = view.findViewById(R.id.spinner);
+		final ImageButton starButton = view.findViewById(R.id.star_ib);
+		final TextView dateView = view.findViewById(R.id.date_tv);
 
 		categoryAdapter = new CategoryAdapter(getActivity(), categories);
 		spinner.setAdapter(categoryAdapter);

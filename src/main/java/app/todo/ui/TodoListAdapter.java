@@ -147,12 +147,12 @@ public class TodoListAdapter extends RecyclerView.Adapter implements SwipeAdapte
 
 		public TodoViewHolder(android.view.View view) {
 			super(view);
-			dateView = (android.widget.TextView)view.findViewById(R.id.date_tv);
-			categoryView = (android.widget.TextView)view.findViewById(R.id.category_tv);
-			starView = (android.widget.ImageView)view.findViewById(R.id.star_iv);
-			titleView = (android.widget.TextView)view.findViewById(R.id.title);
-			checkBox = (CheckBox)view.findViewById(R.id.checkbox);
-			handleView = (android.widget.ImageView)view.findViewById(R.id.handle);
+			dateView = view.findViewById(R.id.date_tv);
+			categoryView = view.findViewById(R.id.category_tv);
+			starView = view.findViewById(R.id.star_iv);
+			titleView = view.findViewById(R.id.title);
+			checkBox = view.findViewById(R.id.checkbox);
+			handleView = view.findViewById(R.id.handle);
 		}
 
 		@Override
@@ -164,7 +164,7 @@ public class TodoListAdapter extends RecyclerView.Adapter implements SwipeAdapte
 
 		@Override
 		public void onItemClear() {
-			itemView.setBackgroundColor(0);
+			itemView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		@Override

@@ -71,8 +71,8 @@ public class TodoListFragment extends Fragment implements DragStartListener {
 		android.view.View view = inflater.inflate(R.layout.fragment_todo_list, container, false);
 
 		Context context = view.getContext();
-		emptyView = (android.widget.TextView) view.findViewById(android.R.id.empty);
-		recyclerView = (RecyclerView) view.findViewById(R.id.list);
+		emptyView = view.findViewById(android.R.id.empty);
+		recyclerView = view.findViewById(R.id.list);
 		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
 		DividerItemDecoration divider = new DividerItemDecoration(context, RecyclerView.VERTICAL);
 		Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider);

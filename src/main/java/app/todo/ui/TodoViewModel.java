@@ -35,13 +35,13 @@ public class TodoViewModel extends AndroidViewModel {
 		todos = todosList;
 	}
 
-	// Operation code 2 saves the given todos
+	// Saves the given todos
 	public void saveTodos(Event... todos) {
-		new TodoRepository.WriteTask(2, repository.todoDao).execute(todos);
+		new TodoRepository.WriteTask(TodoRepository.WriteTask.UPDATE, repository.todoDao).execute(todos);
 	}
 
-	// Operation code 3 deletes the given todos
+	// Deletes the given todos
 	public void deleteTodos(Event... todos) {
-		new TodoRepository.WriteTask(3, repository.todoDao).execute(todos);
+		new TodoRepository.WriteTask(TodoRepository.WriteTask.DELETE, repository.todoDao).execute(todos);
 	}
 }

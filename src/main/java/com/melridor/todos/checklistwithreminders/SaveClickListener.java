@@ -28,9 +28,9 @@ public class SaveClickListener implements View.OnClickListener {
         category.title = name;
         category.color = (String) listener.colorSpinner.getSelectedItem();
         if (listener.editing) {
-            new TodoRepository.WriteTask(2, listener.activity.viewModel.repository.categoryDao).execute(new Category[]{category});
+            new TodoRepository.WriteTask(TodoRepository.WriteTask.UPDATE, listener.activity.viewModel.repository.categoryDao).execute(new Category[]{category});
         } else {
-            new TodoRepository.WriteTask(1, listener.activity.viewModel.repository.categoryDao).execute(new Category[]{category});
+            new TodoRepository.WriteTask(TodoRepository.WriteTask.INSERT, listener.activity.viewModel.repository.categoryDao).execute(new Category[]{category});
         }
         // The delay gives the refreshed list time to reach the spinner before the last entry is
         // selected. It runs after edits too.

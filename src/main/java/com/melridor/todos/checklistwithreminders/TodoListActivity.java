@@ -435,7 +435,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                         @Override
                         public void onClick(DialogInterface d, int which) {
                             TodoRepository repository = viewModel.repository;
-                            new TodoRepository.WriteTask(3, repository.categoryDao, repository.todoDao)
+                            new TodoRepository.WriteTask(TodoRepository.WriteTask.DELETE, repository.categoryDao, repository.todoDao)
                                     .execute(new Category[]{category});
                         }
                     });
@@ -484,7 +484,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
         // For All, Overdue and Starred the task keeps Event's default list.
         if (categoryId > 0L) todo.categoryId = categoryId;
         todo.starred = starred ? 1 : 0;
-        new TodoRepository.WriteTask(1, viewModel.repository.todoDao).execute(new Event[]{todo});
+        new TodoRepository.WriteTask(TodoRepository.WriteTask.INSERT, viewModel.repository.todoDao).execute(new Event[]{todo});
         // Only the description is cleared. The star and the date stay for the next task.
         messageEdit.setText(null);
         // Back to all tasks when the Overdue or Starred filter was shown.
@@ -520,7 +520,7 @@ public class TodoListActivity extends AppCompatActivity implements TodoListFragm
                         dateText.setText(date);
                     }
                 };
-                DatePickerDialog dpd = new DatePickerDialog(this, 5,
+                DatePickerDialog dpd = new DatePickerDialog(this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT,
                         dateSetListener, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
                 dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override

@@ -63,7 +63,7 @@ public class StateTest {
         TodoListActivity activity = TestSupport.start();
         Category list = new Category("Home", 0);
         list.color = "#4CAF50";
-        new TodoRepository.WriteTask(1, activity.viewModel.repository.categoryDao).execute(list);
+        new TodoRepository.WriteTask(TodoRepository.WriteTask.INSERT, activity.viewModel.repository.categoryDao).execute(list);
         TestSupport.flush();
         activity.categorySpinner.setSelection(3);
         TestSupport.flush();

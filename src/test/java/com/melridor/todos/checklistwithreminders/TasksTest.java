@@ -78,13 +78,13 @@ public class TasksTest {
     long addList(String name, String color) {
         Category category = new Category(name, 0);
         category.color = color;
-        new TodoRepository.WriteTask(1, activity.viewModel.repository.categoryDao).execute(category);
+        new TodoRepository.WriteTask(TodoRepository.WriteTask.INSERT, activity.viewModel.repository.categoryDao).execute(category);
         TestSupport.flush();
         return activity.categories.get(activity.categories.size() - 1).id;
     }
 
     void save(Event todo) {
-        new TodoRepository.WriteTask(1, activity.viewModel.repository.todoDao).execute(todo);
+        new TodoRepository.WriteTask(TodoRepository.WriteTask.INSERT, activity.viewModel.repository.todoDao).execute(todo);
         TestSupport.flush();
     }
 

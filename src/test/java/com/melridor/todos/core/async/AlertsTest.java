@@ -194,7 +194,7 @@ public class AlertsTest {
         Event event = new Event();
         event.title = "Task due in " + dueIn;
         event.dueDate = new Date(System.currentTimeMillis() + dueIn);
-        new TodoRepository.WriteTask(1, TodoDatabase.getInstance(app()).todoDao()).execute(event);
+        new TodoRepository.WriteTask(TodoRepository.WriteTask.INSERT, TodoDatabase.getInstance(app()).todoDao()).execute(event);
         TestSupport.flush();
     }
 
